@@ -118,10 +118,10 @@ public class SettingsDialog extends JDialog {
     }
 
     /**
-     * Fills the controls from stored values. The custom logo location is not set here; it comes
-     * through setCustomLogoLocation.
+     * Fills the controls and the custom logo location from stored values.
      */
     public void setSettings(Settings settings, Labels labels) {
+        customLogoLocation = settings.getCustomAvatarLogoLocation();
 
         mainSettingsTabMenuPanel.setSettings(settings);
         layoutSettingsTabMenuPanel.setSettings(settings, labels);
@@ -185,7 +185,7 @@ public class SettingsDialog extends JDialog {
             }
 
             s.setLogoMode(mainSettingsTabMenuPanel.getLogoMode());
-            // Null if setCustomLogoLocation was never called.
+            // Null if none was stored and setCustomLogoLocation was never called.
             s.setCustomAvatarLogoLocation(customLogoLocation);
 
             s.setStreamLabsSocketToken(mainSettingsTabMenuPanel.getStreamlabsSocketToken());

@@ -69,7 +69,7 @@ public class LogoProvider {
 			Graphics2D g = bi.createGraphics();
 			g.drawImage(img, 0, 0, null);
 			g.dispose();
-			ImageIO.write(bi, "png", new File(logoFileLocation));
+			ImageIO.write(bi, "png", FileHandler.osFriendly(logoFileLocation));
 		} catch (MalformedURLException e) {
 			// The stored location itself becomes "default", which getLogoIcon maps back to the
 			// printer icon.
@@ -89,7 +89,7 @@ public class LogoProvider {
 	public String saveCustomImage(File imageLocation) throws IOException {
 		// Thumbnailator keeps the aspect ratio, so the longer side becomes 300 pixels; the output
 		// format follows the .png extension.
-		Thumbnails.of(imageLocation).size(300, 300).toFile(logoFileLocation);
+		Thumbnails.of(imageLocation).size(300, 300).toFile(FileHandler.osFriendly(logoFileLocation));
 		return logoFileLocation;
 	}
 

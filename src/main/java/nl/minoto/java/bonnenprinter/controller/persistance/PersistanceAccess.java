@@ -63,11 +63,12 @@ public class PersistanceAccess{
 
 			SettingsWrapper w = new SettingsWrapper();
 
-			// Encodes in place on the caller's object. After a save, the passed Settings holds
-			// encoded values, and saving it again would encode them a second time.
+			// Encodes in place on the caller's object for writing, then decodes it again so the
+			// caller keeps the plain values.
 			encodePasswords(settings);
 			w.setSettings(settings);
 			m.marshal(w, file);
+			decodePasswords(settings);
 
 		} catch (JAXBException e) {
 			e.printStackTrace();

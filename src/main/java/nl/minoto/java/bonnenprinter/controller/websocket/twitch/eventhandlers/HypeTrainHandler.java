@@ -13,7 +13,6 @@ import com.github.twitch4j.pubsub.events.HypeTrainStartEvent;
 import java.util.LinkedList;
 
 import nl.minoto.java.bonnenprinter.gui.enums.ActionType;
-import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.utils.ReceiptFormatter;
 
@@ -23,7 +22,6 @@ import nl.minoto.java.bonnenprinter.utils.ReceiptFormatter;
  */
 public class HypeTrainHandler {
 	private ReceiptFormatter rf;
-	private Labels labels;
 	private boolean active;
 
 	private String conductor;
@@ -34,7 +32,6 @@ public class HypeTrainHandler {
 
 	public HypeTrainHandler(TwitchPubSubHandler pubsub) {
 		this.pubsub = pubsub;
-		this.labels = pubsub.getLabels();
 		this.rf = new ReceiptFormatter();
 
 		this.conductor = "";
@@ -96,7 +93,7 @@ public class HypeTrainHandler {
 	public void levelUp(HypeTrainLevelUpEvent event) {
 		// The latest level is kept for the summary title.
 		this.level = event.getData().getProgress().getLevel().getValue();
-		String amount = rf.getFormattedAmount(ActionType.hypetrainNotification, this.level, labels);
+		String amount = rf.getFormattedAmount(ActionType.hypetrainNotification, this.level, pubsub.getLabels());
 		
 		String message = rf.getFormattedMessage("HYPE HYPE HYPE");
 		ReceiptPrintModel rpm = new ReceiptPrintModel(ActionType.hypetrainNotification, "Levelled up", amount, message);
@@ -112,7 +109,7 @@ public class HypeTrainHandler {
 	public void end(HypeTrainEndEvent event) {
 		HypeTrainEnd data = event.getData();
 
-		String reason = rf.getHypetrainEnding(data.getEndingReason(), this.labels);
+		String reason = rf.getHypetrainEnding(data.getEndingReason(), pubsub.getLabels());
 		print("Ending Reason -> " + reason);
 
 		String message = rf.getFormattedMessage("HYPE HYPE HYPE");
@@ -178,7 +175,7 @@ public class HypeTrainHandler {
 			
 			// Totals below 1 are left out, but the passenger's name is still listed.
 			if(pass.bits >= 1) {
-				String bits = rf.getFormattedAmount(ActionType.bits, pass.bits, labels);
+				String bits = rf.getFormattedAmount(ActionType.bits, pass.bits, pubsub.getLabels());
 				if(pass.name.equalsIgnoreCase(this.conductor)) {
 					conductorSummary += bits;
 				}
@@ -186,7 +183,7 @@ public class HypeTrainHandler {
 			}
 			
 			if(pass.subscriptions >= 1) {
-				String subscriptions = rf.getFormattedAmount(ActionType.subscription, pass.subscriptions, labels);
+				String subscriptions = rf.getFormattedAmount(ActionType.subscription, pass.subscriptions, pubsub.getLabels());
 				if(pass.name.equalsIgnoreCase(this.conductor)) {
 					// A newline is added only when a bits line came before, giving for example "X
 					// bits" then "Y subs" on the next line.

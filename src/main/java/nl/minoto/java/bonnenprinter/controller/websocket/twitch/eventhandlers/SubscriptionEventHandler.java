@@ -45,9 +45,7 @@ public class SubscriptionEventHandler {
                 amount = rf.getReSubMonths(username, addedMonths, subPlan, event.getData().getCumulativeMonths(), pubsub.getLabels());
                 title = pubsub.getLabels().getReSubTitle();
                 message = event.getData().getSubMessage().getMessage();
-                // Resubs reformat the already built new-sub message. The subscriber's own text
-                // read just above does not reach the receipt.
-                formattedMessage = rf.getFormattedMessage(formattedMessage);
+                formattedMessage = rf.getFormattedMessage(message);
                 break;
             }
             case SUB_GIFT: {

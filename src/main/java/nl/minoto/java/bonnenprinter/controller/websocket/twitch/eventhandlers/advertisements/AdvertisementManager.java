@@ -129,9 +129,11 @@ public class AdvertisementManager {
 			 * Checks if only 1 ad is active. It will ignore history.
 			 */
 			if (maxActiveAdvertisements == 1) {
-				// Only the first advertisement is considered.
-				if (isAdvertisementEnabled(advertisements.get(0))) {
-					return advertisements.get(0);
+				// Returns the one enabled advertisement, wherever it is in the list.
+				for (Advertisement ad : advertisements) {
+					if (isAdvertisementEnabled(ad)) {
+						return ad;
+					}
 				}
 			} else {
 

@@ -23,6 +23,8 @@ public class AdvertisementTimer {
 		if (!settings.isEnableAdvertisements())
 			return;
 
+		// Stops the running timer, if any, so only one timer runs at a time.
+		stopTimer();
 		// Timer and task initialize.
 		timer = new Timer();
 		task = new TimerTask() {
