@@ -660,6 +660,7 @@ public class MainFrame extends JFrame {
 		this.settingsDialog.setChannelpointData(controller.getChannelpointDB());
 		this.settingsDialog.setChatTriggerData(controller.getChatTriggerDB());
 		this.settingsDialog.setAdvertisementsDB(controller.getAdvertisements());
+		this.settingsDialog.setRafflesList(controller.getRafflesList());
 		this.settingsDialog.refreshChannelPointTable();
 		this.settingsDialog.refreshChatTriggerTable();
 		settingsDialog.setVisible(true);

@@ -25,6 +25,7 @@ import nl.minoto.java.bonnenprinter.gui.settingspanels.ChatTriggersSettingsPanel
 import nl.minoto.java.bonnenprinter.gui.settingspanels.LayoutSettingsTabMenuPanel;
 import nl.minoto.java.bonnenprinter.gui.settingspanels.MainSettingsTabMenuPanel;
 import nl.minoto.java.bonnenprinter.gui.settingspanels.layoutsettings.channelpoints.ChannelPoint;
+import nl.minoto.java.bonnenprinter.gui.settingspanels.rafflepanels.RafflesSettingsPanel;
 import nl.minoto.java.bonnenprinter.models.Advertisement;
 import nl.minoto.java.bonnenprinter.models.ChatTrigger;
 import nl.minoto.java.bonnenprinter.models.Labels;
@@ -40,6 +41,7 @@ public class SettingsDialog extends JDialog {
     private LayoutSettingsTabMenuPanel layoutSettingsTabMenuPanel;
     private ChatTriggersSettingsPanel chatTriggerPanel;
     private AdvertisementSettingsPanel adPanel;
+    private RafflesSettingsPanel rafflesPanel;
 
     private JButton okButton;
     private JButton cancelButton;
@@ -65,6 +67,7 @@ public class SettingsDialog extends JDialog {
         layoutSettingsTabMenuPanel = new LayoutSettingsTabMenuPanel();
         chatTriggerPanel = new ChatTriggersSettingsPanel();
         adPanel = new AdvertisementSettingsPanel();
+        rafflesPanel = new RafflesSettingsPanel();
 
         okButton = new JButton("Ok");
         okButton.setBackground((new Colors()).accentColor());
@@ -97,6 +100,7 @@ public class SettingsDialog extends JDialog {
         tabPane.addTab("Layout Settings", layoutSettingsTabMenuPanel);
         tabPane.addTab("Chat Triggers", chatTriggerPanel);
         tabPane.addTab("Advertisements", adPanel);
+        tabPane.addTab("Raffles", rafflesPanel);
 
         JPanel buttonPanel = new JPanel();
         buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
@@ -293,6 +297,7 @@ public class SettingsDialog extends JDialog {
         layoutSettingsTabMenuPanel.setSettingsEventListener(listener);
         chatTriggerPanel.setListener(listener);
         adPanel.setSettingsEventListener(listener);
+        rafflesPanel.setSettingsEventListener(listener);
     }
 
     public String getCustomLogoLocation() {
@@ -308,9 +313,11 @@ public class SettingsDialog extends JDialog {
     }
 
     public void setRafflesList(List<Raffle> rafflesList) {
+        rafflesPanel.setRafflesList(rafflesList);
     }
 
     public void refreshRaffles() {
+        rafflesPanel.refreshRaffles();
     }
 
     public void clearHardReset() {

@@ -145,13 +145,13 @@ public class PredefinedRafflePanel extends JPanel {
 		springLayout.putConstraint(SpringLayout.EAST, raffleItemDescriptionArea, -24, SpringLayout.EAST, this);
 		add(raffleItemDescriptionArea);
 
+		saveRaffleEntryButton = new JButton("Save Raffle Entry");
 		cancelRaffleEntryButton = new JButton("Cancel Raffle Entry");
 		cancelRaffleEntryButton.setVisible(false);
 		springLayout.putConstraint(SpringLayout.SOUTH, cancelRaffleEntryButton, 0, SpringLayout.SOUTH, saveRaffleEntryButton);
 		springLayout.putConstraint(SpringLayout.EAST, cancelRaffleEntryButton, -10, SpringLayout.WEST, saveRaffleEntryButton);
 		add(cancelRaffleEntryButton);
 
-		saveRaffleEntryButton = new JButton("Save Raffle Entry");
 		saveRaffleEntryButton.setVisible(false);
 		springLayout.putConstraint(SpringLayout.SOUTH, saveRaffleEntryButton, -10, SpringLayout.SOUTH, this);
 		springLayout.putConstraint(SpringLayout.EAST, saveRaffleEntryButton, -24, SpringLayout.EAST, this);
@@ -228,5 +228,17 @@ public class PredefinedRafflePanel extends JPanel {
 	}
 
 	private void addEntryWindow(boolean showAddWindow) {
+		raffleNameLabel.setVisible(!showAddWindow);
+		raffleNameTextField.setVisible(!showAddWindow);
+		pricesListScrollPane.setVisible(!showAddWindow);
+		removeRaffleButton.setVisible(!showAddWindow);
+		addRaffleItemButton.setVisible(!showAddWindow);
+		saveRaffleButton.setVisible(!showAddWindow);
+		raffleItemTitleLabel.setVisible(showAddWindow);
+		raffleItemTitleField.setVisible(showAddWindow);
+		raffleItemDescriptionLabel.setVisible(showAddWindow);
+		raffleItemDescriptionArea.setVisible(showAddWindow);
+		saveRaffleEntryButton.setVisible(showAddWindow);
+		cancelRaffleEntryButton.setVisible(showAddWindow);
 	}
 }
