@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
@@ -68,7 +70,7 @@ class MainFrameTest {
 	}
 
 	@Test
-	void laterBootConvertsTheOldSettingsFileAndMigratesIt() throws Exception {
+	void laterBootConvertsTheOldSettingsFileAndClosingSavesEvents() throws Exception {
 		new FileHandler();
 		SettingsManager_DEPRECATED old = new SettingsManager_DEPRECATED();
 		Settings settings = new Settings();
@@ -89,6 +91,28 @@ class MainFrameTest {
 		assertEquals(15, loaded.getVersion());
 		assertEquals("receipt", loaded.getPaperType());
 		assertTrue(new File("DCBP/Data/events.xml").isFile());
+
+		// A custom receipt is only in memory until the window closes; closing saves it and exits.
+		Window frame = waitFor(w -> w instanceof MainFrame);
+		SwingUtilities.invokeAndWait(() -> button(frame, "Print").doClick());
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission perm) {
+				if (perm.getName().startsWith("exitVM")) {
+					throw new SecurityException("exit");
+				}
+			}
+		});
+		try {
+			SwingUtilities.invokeAndWait(() -> frame.getWindowListeners()[0]
+					.windowClosing(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+		} catch (InvocationTargetException e) {
+			assertEquals("exit", e.getCause().getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		String events = Files.readString(new File("DCBP/Data/events.xml").toPath());
+		assertEquals(2, events.split("<events>").length - 1);
 	}
 
 	private static boolean findVisible(Class<?> type) {
