@@ -150,7 +150,8 @@ public class EventFileWriter {
 	 * callers cannot tell that a write failed.
 	 */
 	private void writeToJson(String eventID, String eventName, Object object) {
-		ObjectMapper mapper = new ObjectMapper().enable(SerializationFeature.INDENT_OUTPUT);
+		// The registered modules write the events' java.time fields.
+		ObjectMapper mapper = new ObjectMapper().findAndRegisterModules().enable(SerializationFeature.INDENT_OUTPUT);
 
 		try {
 			mapper.writeValue(FileHandler.osFriendly("DCBP\\Logs\\\\Events\\" + eventName + "-" + eventID + ".json"), object);
