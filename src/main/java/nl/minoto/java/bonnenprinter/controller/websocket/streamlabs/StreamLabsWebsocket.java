@@ -47,6 +47,7 @@ public class StreamLabsWebsocket {
         this.eh.setLabels(labels);
         // The endpoint is built from the Streamlabs socket token in the settings passed in here.
         this.uri = URI.create(Vars.getStreamLabsUrl(settings.getStreamLabsSocketToken()));
+        this.token = settings.getStreamLabsSocketToken();
 
         this.socket = IO.socket(this.uri, this.options);
         this.socket.connect();
