@@ -1,0 +1,86 @@
+package nl.minoto.java.bonnenprinter.controller.websocket.twitch.eventhandlers;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.github.twitch4j.pubsub.domain.ChannelBitsData;
+import com.github.twitch4j.pubsub.events.ChannelBitsEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
+import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
+import nl.minoto.java.bonnenprinter.models.Labels;
+import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
+import nl.minoto.java.bonnenprinter.models.Settings;
+
+class BitsEventHandlerTest {
+
+	@Test
+	void cheerGivesReceiptWithCheermoteLogoAndHonoursMinimum() {
+		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
+		Settings settings = new Settings();
+		settings.setLogoMode(LogoMode.DOWNLOAD);
+		settings.setUserName("streamer");
+		settings.setMinimumBitsAmount(100);
+		pubsub.setSettings(settings);
+		Labels labels = new Labels();
+		labels.setBitPlural("bits");
+		labels.setAnonymousUsername("Anonymous");
+		pubsub.setLabels(labels);
+		pubsub.setHelix(new TwitchHelixHandler() {
+			@Override
+			public String getDisplayNameFromUsername(String username) {
+				return "ViewerOne";
+			}
+
+			@Override
+			public String getCheermoteUrl(String cheermote, String userId) {
+				return cheermote.equals("Cheer100") && userId.equals("41245072") ? "https://cdn/cheer100.png" : "";
+			}
+
+			@Override
+			public String getImageUrl(String userName) {
+				return "https://cdn/" + userName + ".png";
+			}
+		});
+		pubsub.setListener(new TwitchWebsocketListener() {
+			@Override
+			public void receiptEventTriggered(ReceiptPrintModel rpm) {
+				receipts.add(rpm);
+			}
+
+			@Override
+			public void channelpointsDBUpdate() {
+			}
+		});
+
+		pubsub.bitsEvent(cheer("51234001", "viewerone", 100, "Cheer100 great stream"));
+		// Anonymous, below the minimum and without a known cheermote: falls back to the streamer's logo.
+		pubsub.bitsEvent(cheer(null, null, 99, "Cheer99"));
+
+		assertEquals(2, receipts.size());
+		assertEquals("ViewerOne", receipts.get(0).getName());
+		assertEquals("100 bits", receipts.get(0).getAmount());
+		assertEquals("https://cdn/cheer100.png", receipts.get(0).getLogoUrl());
+		assertTrue(receipts.get(0).isPrintThis());
+		assertEquals("Anonymous", receipts.get(1).getName());
+		assertEquals("https://cdn/streamer.png", receipts.get(1).getLogoUrl());
+		assertFalse(receipts.get(1).isPrintThis());
+	}
+
+	private static ChannelBitsEvent cheer(String userId, String userName, int bits, String message) {
+		ChannelBitsData data = new ChannelBitsData();
+		data.setUserId(userId);
+		data.setUserName(userName);
+		data.setChannelId("41245072");
+		data.setBitsUsed(bits);
+		data.setChatMessage(message);
+		return new ChannelBitsEvent(data);
+	}
+}
