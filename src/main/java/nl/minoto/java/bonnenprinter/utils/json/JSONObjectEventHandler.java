@@ -749,12 +749,13 @@ public class JSONObjectEventHandler {
 		try {
 			boolean rePrint;
 			// Exact upper-case match works because handleEvent upper-cases the source. Streamlabs
-			// flags reprints inside the message content, StreamElements with a top-level "isMock".
+			// flags reprints inside the message content, StreamElements with a top-level "isMock"
+			// or, for its "event:test" events, the "repeat" that its websocket puts in the message.
 			if(websource.equals("STREAMLABS")) {
 				rePrint = getContent(eventObject).getBoolean("repeat");
 			
 			} else if(websource.equals("STREAMELEMENTS")) {
-				rePrint = eventObject.getBoolean("isMock");
+				rePrint = eventObject.optBoolean("isMock") || getContent(eventObject).optBoolean("repeat");
 			
 			} else {
 				return false;
