@@ -7,13 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.github.twitch4j.pubsub.domain.ChannelBitsData;
 import com.github.twitch4j.pubsub.events.ChannelBitsEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.models.Settings;
@@ -22,7 +20,8 @@ class BitsEventHandlerTest {
 
 	@Test
 	void cheerGivesReceiptWithCheermoteLogoAndHonoursMinimum() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DOWNLOAD);
@@ -49,16 +48,7 @@ class BitsEventHandlerTest {
 				return "https://cdn/" + userName + ".png";
 			}
 		});
-		pubsub.setListener(new TwitchWebsocketListener() {
-			@Override
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			@Override
-			public void channelpointsDBUpdate() {
-			}
-		});
+		pubsub.setListener(listener);
 
 		pubsub.bitsEvent(cheer("51234001", "viewerone", 100, "Cheer100 great stream"));
 		// Anonymous, below the minimum and without a known cheermote: falls back to the streamer's logo.

@@ -9,13 +9,11 @@ import com.github.twitch4j.pubsub.domain.ChannelPointsUser;
 import com.github.twitch4j.pubsub.events.RewardRedeemedEvent;
 
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.gui.settingspanels.layoutsettings.channelpoints.ChannelPoint;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
@@ -25,8 +23,8 @@ class ChannelPointsEventHandlerTest {
 
 	@Test
 	void unknownRewardIsRegisteredAndPrintsOnlyOnceActivated() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
-		List<String> updates = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
@@ -34,17 +32,7 @@ class ChannelPointsEventHandlerTest {
 		Labels labels = new Labels();
 		labels.setChannelPointValuta("points");
 		pubsub.setLabels(labels);
-		pubsub.setListener(new TwitchWebsocketListener() {
-			@Override
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			@Override
-			public void channelpointsDBUpdate() {
-				updates.add("update");
-			}
-		});
+		pubsub.setListener(listener);
 		ChannelPointsUser user = new ChannelPointsUser();
 		user.setDisplayName("ViewerOne");
 		ChannelPointsReward reward = new ChannelPointsReward();
@@ -60,7 +48,7 @@ class ChannelPointsEventHandlerTest {
 		pubsub.channelPointsEvent(event);
 
 		assertEquals(0, receipts.size());
-		assertEquals(1, updates.size());
+		assertEquals(1, listener.channelpointsUpdates);
 		ChannelPoint point = pubsub.getChannelpointDB().get(0);
 		assertEquals("Hydrate", point.getTitle());
 		assertFalse(point.isActivated());

@@ -6,13 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.github.twitch4j.pubsub.domain.FollowingData;
 import com.github.twitch4j.pubsub.events.FollowingEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.models.Settings;
@@ -21,7 +19,8 @@ class FollowEventHandlerTest {
 
 	@Test
 	void followGivesReceiptNamingTheFollower() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
@@ -30,16 +29,7 @@ class FollowEventHandlerTest {
 		labels.setFollowTitle("New follower");
 		labels.setFollowMessage("Thanks [name] for following");
 		pubsub.setLabels(labels);
-		pubsub.setListener(new TwitchWebsocketListener() {
-			@Override
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			@Override
-			public void channelpointsDBUpdate() {
-			}
-		});
+		pubsub.setListener(listener);
 		FollowingData data = new FollowingData();
 		data.setDisplayName("ViewerOne");
 		data.setUsername("viewerone");

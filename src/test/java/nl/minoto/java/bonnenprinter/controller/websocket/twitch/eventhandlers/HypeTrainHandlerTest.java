@@ -8,12 +8,10 @@ import com.github.twitch4j.pubsub.domain.HypeTrainEnd;
 import com.github.twitch4j.pubsub.events.HypeTrainEndEvent;
 import com.github.twitch4j.pubsub.events.HypeTrainProgressionEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 
@@ -21,7 +19,8 @@ class HypeTrainHandlerTest {
 
 	@Test
 	void completedTrainPrintsSummaryWithLabelsSetAfterConstruction() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Labels labels = new Labels();
 		labels.setBitPlural("bits");
@@ -32,16 +31,7 @@ class HypeTrainHandlerTest {
 				return "Viewer";
 			}
 		});
-		pubsub.setListener(new TwitchWebsocketListener() {
-			@Override
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			@Override
-			public void channelpointsDBUpdate() {
-			}
-		});
+		pubsub.setListener(listener);
 		HypeProgression progression = new HypeProgression();
 		progression.setUserId("1");
 		progression.setSource("BITS");

@@ -14,7 +14,6 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.models.Settings;
@@ -25,7 +24,8 @@ class RaidEventHandlerTest {
 
 	@Test
 	void raidNoticeGivesReceiptOncePerRaiderWithMinimumAndShoutout() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		List<String> shoutouts = new ArrayList<>();
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
@@ -38,14 +38,7 @@ class RaidEventHandlerTest {
 		labels.setRaidMessage("[name] raids with [amount]");
 		labels.setShoutoutMessage("Go follow [name] at [url]");
 		pubsub.setLabels(labels);
-		pubsub.setListener(new TwitchWebsocketListener() {
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			public void channelpointsDBUpdate() {
-			}
-		});
+		pubsub.setListener(listener);
 		TwitchChatHandler chat = new TwitchChatHandler();
 		chat.setTwitchChatListener(new TwitchChatListener() {
 			public void incomingRaidTriggered(String raider, int viewers) {

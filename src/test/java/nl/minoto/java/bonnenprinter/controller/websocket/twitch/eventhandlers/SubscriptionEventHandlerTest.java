@@ -7,13 +7,11 @@ import com.github.twitch4j.pubsub.domain.CommerceMessage;
 import com.github.twitch4j.pubsub.domain.SubscriptionData;
 import com.github.twitch4j.pubsub.events.ChannelSubscribeEvent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
-import nl.minoto.java.bonnenprinter.gui.listeners.TwitchWebsocketListener;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.models.Settings;
@@ -22,7 +20,8 @@ class SubscriptionEventHandlerTest {
 
 	@Test
 	void resubReceiptCarriesSubscribersMessage() {
-		List<ReceiptPrintModel> receipts = new ArrayList<>();
+		ReceiptCollector listener = new ReceiptCollector();
+		List<ReceiptPrintModel> receipts = listener.receipts;
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
@@ -31,16 +30,7 @@ class SubscriptionEventHandlerTest {
 		labels.setSubMessage("Welcome");
 		labels.setResubAmountMessage("[totalmonths]");
 		pubsub.setLabels(labels);
-		pubsub.setListener(new TwitchWebsocketListener() {
-			@Override
-			public void receiptEventTriggered(ReceiptPrintModel rpm) {
-				receipts.add(rpm);
-			}
-
-			@Override
-			public void channelpointsDBUpdate() {
-			}
-		});
+		pubsub.setListener(listener);
 		CommerceMessage message = new CommerceMessage();
 		message.setMessage("Still here");
 		SubscriptionData data = new SubscriptionData();
