@@ -54,6 +54,7 @@ public class SettingsDialog extends JDialog {
     private JTextField obsWebsocketsServerIPAdressField;
 
     private String customLogoLocation;
+    private String paperType;
     private SettingsEventListener listener;
 
     public SettingsDialog(JFrame parent) {
@@ -122,10 +123,11 @@ public class SettingsDialog extends JDialog {
     }
 
     /**
-     * Fills the controls and the custom logo location from stored values.
+     * Fills the controls, the custom logo location and the paper type from stored values.
      */
     public void setSettings(Settings settings, Labels labels) {
         customLogoLocation = settings.getCustomAvatarLogoLocation();
+        paperType = settings.getPaperType();
 
         mainSettingsTabMenuPanel.setSettings(settings);
         layoutSettingsTabMenuPanel.setSettings(settings, labels);
@@ -191,6 +193,7 @@ public class SettingsDialog extends JDialog {
             s.setLogoMode(mainSettingsTabMenuPanel.getLogoMode());
             // Null if none was stored and setCustomLogoLocation was never called.
             s.setCustomAvatarLogoLocation(customLogoLocation);
+            s.setPaperType(paperType);
 
             s.setStreamLabsSocketToken(mainSettingsTabMenuPanel.getStreamlabsSocketToken());
             s.setEnableStreamlabsTestEvents(mainSettingsTabMenuPanel.isStreamlabsTestEvents());

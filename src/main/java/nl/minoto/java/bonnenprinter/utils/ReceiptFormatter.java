@@ -191,7 +191,8 @@ public class ReceiptFormatter {
 	}
 
 	/**
-	 * No line breaks are added; [url] becomes the Twitch channel address for the username.
+	 * No line breaks are added; [url] becomes the Twitch channel address for the username. Unlike
+	 * getFormattedMessage, [name] is also replaced when punctuation follows it, as in "[name].".
 	 */
 	public String getFormattedShoutout(String username, Labels labels) {
 		String url = "https://www.twitch.tv/" + username;
@@ -199,8 +200,8 @@ public class ReceiptFormatter {
 		String[] msgs = message.split(" ");
 		String shoutout = "";
 		for (String msg : msgs) {
-			if (msg.equalsIgnoreCase("[name]")) {
-				msg = username;
+			if (msg.toLowerCase().startsWith("[name]")) {
+				msg = username + msg.substring("[name]".length());
 			}
 			if (msg.equalsIgnoreCase("[url]")) {
 				msg = url;

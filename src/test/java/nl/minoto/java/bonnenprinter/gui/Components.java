@@ -4,14 +4,18 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 
+import nl.minoto.java.bonnenprinter.gui.listeners.SettingsEventListener;
+
 /**
- * Finds components by traversal and clicks table cells the way a user does.
+ * Finds components by traversal, clicks table cells the way a user does and keeps what a settings
+ * dialog's Ok hands on.
  */
 final class Components {
 
@@ -44,5 +48,17 @@ final class Components {
 			table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), 0, x, y, 1, false,
 					MouseEvent.BUTTON1));
 		}
+	}
+
+	/** A listener that keeps the Settings and Labels that eventTriggered receives in saved. */
+	static SettingsEventListener keepSaved(Object[] saved) {
+		return (SettingsEventListener) Proxy.newProxyInstance(Components.class.getClassLoader(),
+				new Class<?>[] { SettingsEventListener.class }, (proxy, method, args) -> {
+					if (method.getName().equals("eventTriggered")) {
+						saved[0] = args[0];
+						saved[1] = args[1];
+					}
+					return null;
+				});
 	}
 }

@@ -2,18 +2,16 @@ package nl.minoto.java.bonnenprinter.gui;
 
 import static nl.minoto.java.bonnenprinter.gui.Components.all;
 import static nl.minoto.java.bonnenprinter.gui.Components.click;
+import static nl.minoto.java.bonnenprinter.gui.Components.keepSaved;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.lang.reflect.Proxy;
 
 import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
-import nl.minoto.java.bonnenprinter.gui.listeners.SettingsEventListener;
 import nl.minoto.java.bonnenprinter.gui.settingspanels.LayoutSettingsTabMenuPanel;
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.Settings;
@@ -39,14 +37,7 @@ class SettingsDialogLayoutTest {
 		labels.setTier2SubName("Tier Two");
 		Object[] saved = new Object[2];
 		SettingsDialog dialog = new SettingsDialog(new JFrame());
-		dialog.setSettingsEventListener((SettingsEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { SettingsEventListener.class }, (proxy, method, args) -> {
-					if (method.getName().equals("eventTriggered")) {
-						saved[0] = args[0];
-						saved[1] = args[1];
-					}
-					return null;
-				}));
+		dialog.setSettingsEventListener(keepSaved(saved));
 		dialog.setSettings(settings, labels);
 
 		JTable menu = all(all(dialog, LayoutSettingsTabMenuPanel.class).get(0), JTable.class).get(0);

@@ -1,16 +1,15 @@
 package nl.minoto.java.bonnenprinter.gui;
 
+import static nl.minoto.java.bonnenprinter.gui.Components.all;
+import static nl.minoto.java.bonnenprinter.gui.Components.button;
+import static nl.minoto.java.bonnenprinter.gui.Components.click;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
@@ -28,7 +27,8 @@ import nl.minoto.java.bonnenprinter.utils.FileHandler;
 
 /**
  * Raffles tab of the settings dialog: create, fill, save and remove raffles through the panels,
- * with a listener that does what MainFrame's does, then read DCBP/Data/raffles.xml back.
+ * with a listener that does what MainFrame's does, then read DCBP/Data/raffles.xml back. An
+ * entry removed from the table after saving stays out of the file.
  */
 public class SettingsDialogRafflesTest {
 
@@ -56,13 +56,16 @@ public class SettingsDialogRafflesTest {
 		button(create, "Add Raffle").doClick();
 
 		PredefinedRafflePanel predefined = all(dialog, PredefinedRafflePanel.class).get(0);
-		for (String title : new String[] { "Mug", "Shirt" }) {
+		for (String title : new String[] { "Mug", "Shirt", "Cap" }) {
 			button(predefined, "Add Raffle Entry").doClick();
 			assertTrue(all(predefined, JTextArea.class).get(0).isVisible());
 			all(predefined, JTextComponent.class).get(1).setText(title);
 			all(predefined, JTextArea.class).get(0).setText(title + " small print");
 			button(predefined, "Save Raffle Entry").doClick();
 		}
+		button(predefined, "Save").doClick();
+		predefined = all(dialog, PredefinedRafflePanel.class).get(0);
+		click(all(predefined, JTable.class).get(0), 1, 0); // "Remove Entry" on Shirt
 		button(predefined, "Save").doClick();
 
 		all(create, JTextComponent.class).get(0).setText("Viewers");
@@ -76,24 +79,7 @@ public class SettingsDialogRafflesTest {
 		Raffle raffle = saved.getRafflesList().get(0);
 		assertTrue(raffle instanceof PredefinedRaffle);
 		assertEquals("Prizes", raffle.getName());
-		assertEquals("Shirt small print", raffle.getRaffleEntryList().get(1).getDescription());
 		assertEquals(2, raffle.getRaffleEntryList().size());
-	}
-
-	private static <T> List<T> all(Container container, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component c : container.getComponents()) {
-			if (type.isInstance(c)) {
-				found.add(type.cast(c));
-			}
-			if (c instanceof Container) {
-				found.addAll(all((Container) c, type));
-			}
-		}
-		return found;
-	}
-
-	private static AbstractButton button(Container container, String text) {
-		return all(container, AbstractButton.class).stream().filter(b -> text.equals(b.getText())).findFirst().get();
+		assertEquals("Cap small print", raffle.getRaffleEntryList().get(1).getDescription());
 	}
 }

@@ -12,6 +12,7 @@ import com.github.twitch4j.pubsub.events.HypeTrainStartEvent;
 
 import java.util.LinkedList;
 
+import nl.minoto.java.bonnenprinter.controller.eventlogger.EventFileWriter;
 import nl.minoto.java.bonnenprinter.gui.enums.ActionType;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
 import nl.minoto.java.bonnenprinter.utils.ReceiptFormatter;
@@ -40,6 +41,7 @@ public class HypeTrainHandler {
 	}
 
 	public void start(HypeTrainStartEvent event) {
+		saveLogFile(event);
 		String message = rf.getFormattedMessage("HYPE HYPE HYPE");
 
 		ReceiptPrintModel rpm = new ReceiptPrintModel(ActionType.hypetrainNotification, "has started!!!", "", message);
@@ -54,6 +56,7 @@ public class HypeTrainHandler {
 	}
 
 	public void progression(HypeTrainProgressionEvent event) {
+		saveLogFile(event);
 		HypeProgression data = event.getData();
 
 		Passenger p = new Passenger();
@@ -91,6 +94,7 @@ public class HypeTrainHandler {
 	}
 
 	public void levelUp(HypeTrainLevelUpEvent event) {
+		saveLogFile(event);
 		// The latest level is kept for the summary title.
 		this.level = event.getData().getProgress().getLevel().getValue();
 		String amount = rf.getFormattedAmount(ActionType.hypetrainNotification, this.level, pubsub.getLabels());
@@ -107,6 +111,7 @@ public class HypeTrainHandler {
 	}
 
 	public void end(HypeTrainEndEvent event) {
+		saveLogFile(event);
 		HypeTrainEnd data = event.getData();
 
 		String reason = rf.getHypetrainEnding(data.getEndingReason(), pubsub.getLabels());
@@ -130,6 +135,7 @@ public class HypeTrainHandler {
 	}
 
 	public void conductor(HypeTrainConductorUpdateEvent event) {
+		saveLogFile(event);
 		HypeTrainConductor data = event.getData();
 		// Only the latest conductor update is kept. The summary matches it against passenger
 		// display names case-insensitively.
@@ -139,6 +145,7 @@ public class HypeTrainHandler {
 	}
 
 	public void cooldown(HypeTrainCooldownExpirationEvent event) {
+		saveLogFile(event);
 		String message = rf.getFormattedMessage("HYPE HYPE HYPE");
 		ReceiptPrintModel rpm = new ReceiptPrintModel(ActionType.hypetrainNotification, "Cooled down", rf.getFormattedMessage("A new Hypetrain can be triggered!!!"), message);
 		rpm.setCustomTitle("Hypetrain");
@@ -212,6 +219,12 @@ public class HypeTrainHandler {
 		conductor = "";
 		level = 0;
 		passengers.clear();
+	}
+
+	private void saveLogFile(Object event) {
+		if (pubsub.getSettings().isSaveLogFiles()) {
+			new EventFileWriter(event);
+		}
 	}
 
 	private void print(Object o) {

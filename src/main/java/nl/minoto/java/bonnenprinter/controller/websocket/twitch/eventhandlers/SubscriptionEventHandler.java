@@ -16,8 +16,8 @@ public class SubscriptionEventHandler {
     }
 
     /**
-     * The values set before the switch are the plain new-sub receipt. Each context case overrides
-     * only what differs, and contexts not listed keep these values.
+     * The values set before the switch and the default case are the plain new-sub receipt. Each
+     * context case overrides only what differs.
      */
     public void subscribeEvent(ChannelSubscribeEvent event){
         if (pubsub.getSettings().isSaveLogFiles()) {
@@ -35,7 +35,7 @@ public class SubscriptionEventHandler {
         String user = username;
         String amount = addedMonths;
         String message = pubsub.getLabels().getSubMessage();
-        String formattedMessage = rf.getFormattedMessage(username, addedMonths, message, subPlan, giftReceiver, amount, message);
+        String formattedMessage = "";
 
         SubscriptionType type = event.getData().getContext();
         switch (type) {
@@ -97,6 +97,8 @@ public class SubscriptionEventHandler {
                 break;
             }
             default:
+                // The plain new-sub message, formatted here since anonymous gifts carry no user name.
+                formattedMessage = rf.getFormattedMessage(username, addedMonths, message, subPlan, giftReceiver, amount, message);
                 break;
         }
         ReceiptPrintModel e = new ReceiptPrintModel(action, user, amount, formattedMessage);

@@ -5,23 +5,30 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.twitch4j.pubsub.domain.HypeProgression;
 import com.github.twitch4j.pubsub.domain.HypeTrainEnd;
+import com.github.twitch4j.pubsub.domain.HypeTrainStart;
 import com.github.twitch4j.pubsub.events.HypeTrainEndEvent;
 import com.github.twitch4j.pubsub.events.HypeTrainProgressionEvent;
+import com.github.twitch4j.pubsub.events.HypeTrainStartEvent;
 
+import java.io.File;
+import java.time.Instant;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.ReceiptPrintModel;
+import nl.minoto.java.bonnenprinter.models.Settings;
+import nl.minoto.java.bonnenprinter.utils.FileHandler;
 
 class HypeTrainHandlerTest {
 
+	private final ReceiptCollector listener = new ReceiptCollector();
+
 	@Test
 	void completedTrainPrintsSummaryWithLabelsSetAfterConstruction() {
-		ReceiptCollector listener = new ReceiptCollector();
 		List<ReceiptPrintModel> receipts = listener.receipts;
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
+		TwitchPubSubHandler pubsub = pubsub(false);
 		Labels labels = new Labels();
 		labels.setBitPlural("bits");
 		pubsub.setLabels(labels);
@@ -31,7 +38,6 @@ class HypeTrainHandlerTest {
 				return "Viewer";
 			}
 		});
-		pubsub.setListener(listener);
 		HypeProgression progression = new HypeProgression();
 		progression.setUserId("1");
 		progression.setSource("BITS");
@@ -44,5 +50,26 @@ class HypeTrainHandlerTest {
 
 		assertEquals(2, receipts.size());
 		assertTrue(receipts.get(1).getMessage().contains("100 bits"));
+	}
+
+	@Test
+	void trainStartIsWrittenToLogFileWhenLogFilesAreOn() {
+		new FileHandler();
+		HypeTrainStart start = new HypeTrainStart();
+		start.setStartedAt(Instant.parse("2024-05-01T20:00:00Z"));
+		HypeTrainStartEvent event = new HypeTrainStartEvent("1", start);
+
+		pubsub(true).hypetrainStartEvent(event);
+
+		assertTrue(new File("DCBP/Logs/Events/HypeTrain-StartEvent-" + event.getEventId() + ".json").isFile());
+	}
+
+	private TwitchPubSubHandler pubsub(boolean saveLogFiles) {
+		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
+		Settings settings = new Settings();
+		settings.setSaveLogFiles(saveLogFiles);
+		pubsub.setSettings(settings);
+		pubsub.setListener(listener);
+		return pubsub;
 	}
 }

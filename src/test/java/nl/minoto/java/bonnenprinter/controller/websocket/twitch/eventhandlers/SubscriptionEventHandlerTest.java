@@ -7,8 +7,6 @@ import com.github.twitch4j.pubsub.domain.CommerceMessage;
 import com.github.twitch4j.pubsub.domain.SubscriptionData;
 import com.github.twitch4j.pubsub.events.ChannelSubscribeEvent;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.gui.enums.LogoMode;
@@ -18,30 +16,55 @@ import nl.minoto.java.bonnenprinter.models.Settings;
 
 class SubscriptionEventHandlerTest {
 
+	private final ReceiptCollector listener = new ReceiptCollector();
+	private final Labels labels = new Labels();
+
 	@Test
 	void resubReceiptCarriesSubscribersMessage() {
-		ReceiptCollector listener = new ReceiptCollector();
-		List<ReceiptPrintModel> receipts = listener.receipts;
+		labels.setResubAmountMessage("[totalmonths]");
+		CommerceMessage message = new CommerceMessage();
+		message.setMessage("Still here");
+		SubscriptionData data = subscription(SubscriptionType.RESUB, false);
+		data.setCumulativeMonths(3);
+		data.setSubMessage(message);
+
+		subscribe(data);
+
+		assertEquals("Still here ", listener.receipts.get(0).getMessage());
+	}
+
+	@Test
+	void anonymousGiftWithoutGifterNameGivesGiftReceiptToRecipient() {
+		labels.setGiftSubTitle("Gifted Sub");
+		labels.setGiftSubMessage("[name] gifted [recname]");
+		labels.setAnonymousUsername("Anonymous");
+		SubscriptionData data = subscription(SubscriptionType.ANON_SUB_GIFT, true);
+		data.setRecipientUserName("viewerone");
+
+		subscribe(data);
+
+		ReceiptPrintModel receipt = listener.receipts.get(0);
+		assertEquals("viewerone", receipt.getName());
+		assertEquals("Gifted Sub", receipt.getCustomTitle());
+		assertEquals("Anonymous gifted viewerone ", receipt.getMessage());
+	}
+
+	private SubscriptionData subscription(SubscriptionType context, boolean gift) {
+		SubscriptionData data = new SubscriptionData();
+		data.setContext(context);
+		data.setIsGift(gift);
+		data.setMultiMonthDuration(1);
+		return data;
+	}
+
+	private void subscribe(SubscriptionData data) {
 		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
 		pubsub.setSettings(settings);
-		Labels labels = new Labels();
-		labels.setSubMessage("Welcome");
-		labels.setResubAmountMessage("[totalmonths]");
+		labels.setSubMessage("Welcome [name]");
 		pubsub.setLabels(labels);
 		pubsub.setListener(listener);
-		CommerceMessage message = new CommerceMessage();
-		message.setMessage("Still here");
-		SubscriptionData data = new SubscriptionData();
-		data.setContext(SubscriptionType.RESUB);
-		data.setIsGift(false);
-		data.setMultiMonthDuration(1);
-		data.setCumulativeMonths(3);
-		data.setSubMessage(message);
-
 		pubsub.subscribeEvent(new ChannelSubscribeEvent(data));
-
-		assertEquals("Still here ", receipts.get(0).getMessage());
 	}
 }
