@@ -22,16 +22,14 @@ class BitsEventHandlerTest {
 	void cheerGivesReceiptWithCheermoteLogoAndHonoursMinimum() {
 		ReceiptCollector listener = new ReceiptCollector();
 		List<ReceiptPrintModel> receipts = listener.receipts;
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DOWNLOAD);
 		settings.setUserName("streamer");
 		settings.setMinimumBitsAmount(100);
-		pubsub.setSettings(settings);
 		Labels labels = new Labels();
 		labels.setBitPlural("bits");
 		labels.setAnonymousUsername("Anonymous");
-		pubsub.setLabels(labels);
+		TwitchPubSubHandler pubsub = listener.pubsub(settings, labels);
 		pubsub.setHelix(new TwitchHelixHandler() {
 			@Override
 			public String getDisplayNameFromUsername(String username) {
@@ -48,7 +46,6 @@ class BitsEventHandlerTest {
 				return "https://cdn/" + userName + ".png";
 			}
 		});
-		pubsub.setListener(listener);
 
 		pubsub.bitsEvent(cheer("51234001", "viewerone", 100, "Cheer100 great stream"));
 		// Anonymous, below the minimum and without a known cheermote: falls back to the streamer's logo.

@@ -25,14 +25,11 @@ class ChannelPointsEventHandlerTest {
 	void unknownRewardIsRegisteredAndPrintsOnlyOnceActivated() {
 		ReceiptCollector listener = new ReceiptCollector();
 		List<ReceiptPrintModel> receipts = listener.receipts;
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
-		pubsub.setSettings(settings);
 		Labels labels = new Labels();
 		labels.setChannelPointValuta("points");
-		pubsub.setLabels(labels);
-		pubsub.setListener(listener);
+		TwitchPubSubHandler pubsub = listener.pubsub(settings, labels);
 		ChannelPointsUser user = new ChannelPointsUser();
 		user.setDisplayName("ViewerOne");
 		ChannelPointsReward reward = new ChannelPointsReward();

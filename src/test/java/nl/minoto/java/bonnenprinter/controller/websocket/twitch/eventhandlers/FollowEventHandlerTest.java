@@ -21,15 +21,12 @@ class FollowEventHandlerTest {
 	void followGivesReceiptNamingTheFollower() {
 		ReceiptCollector listener = new ReceiptCollector();
 		List<ReceiptPrintModel> receipts = listener.receipts;
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
-		pubsub.setSettings(settings);
 		Labels labels = new Labels();
 		labels.setFollowTitle("New follower");
 		labels.setFollowMessage("Thanks [name] for following");
-		pubsub.setLabels(labels);
-		pubsub.setListener(listener);
+		TwitchPubSubHandler pubsub = listener.pubsub(settings, labels);
 		FollowingData data = new FollowingData();
 		data.setDisplayName("ViewerOne");
 		data.setUsername("viewerone");

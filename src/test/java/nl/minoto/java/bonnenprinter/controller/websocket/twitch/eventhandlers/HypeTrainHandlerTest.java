@@ -28,10 +28,9 @@ class HypeTrainHandlerTest {
 	@Test
 	void completedTrainPrintsSummaryWithLabelsSetAfterConstruction() {
 		List<ReceiptPrintModel> receipts = listener.receipts;
-		TwitchPubSubHandler pubsub = pubsub(false);
 		Labels labels = new Labels();
 		labels.setBitPlural("bits");
-		pubsub.setLabels(labels);
+		TwitchPubSubHandler pubsub = pubsub(false, labels);
 		pubsub.setHelix(new TwitchHelixHandler() {
 			@Override
 			public String getDisplayNameFromID(String userId) {
@@ -59,17 +58,14 @@ class HypeTrainHandlerTest {
 		start.setStartedAt(Instant.parse("2024-05-01T20:00:00Z"));
 		HypeTrainStartEvent event = new HypeTrainStartEvent("1", start);
 
-		pubsub(true).hypetrainStartEvent(event);
+		pubsub(true, new Labels()).hypetrainStartEvent(event);
 
 		assertTrue(new File("DCBP/Logs/Events/HypeTrain-StartEvent-" + event.getEventId() + ".json").isFile());
 	}
 
-	private TwitchPubSubHandler pubsub(boolean saveLogFiles) {
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
+	private TwitchPubSubHandler pubsub(boolean saveLogFiles, Labels labels) {
 		Settings settings = new Settings();
 		settings.setSaveLogFiles(saveLogFiles);
-		pubsub.setSettings(settings);
-		pubsub.setListener(listener);
-		return pubsub;
+		return listener.pubsub(settings, labels);
 	}
 }

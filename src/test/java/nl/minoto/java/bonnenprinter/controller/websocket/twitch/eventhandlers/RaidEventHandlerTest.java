@@ -27,18 +27,15 @@ class RaidEventHandlerTest {
 		ReceiptCollector listener = new ReceiptCollector();
 		List<ReceiptPrintModel> receipts = listener.receipts;
 		List<String> shoutouts = new ArrayList<>();
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
 		settings.setUserName("streamer");
 		settings.setMinimumRaidAmount(10);
-		pubsub.setSettings(settings);
 		Labels labels = new Labels();
 		labels.setRaidPlural("raiders");
 		labels.setRaidMessage("[name] raids with [amount]");
 		labels.setShoutoutMessage("Go follow [name] at [url]");
-		pubsub.setLabels(labels);
-		pubsub.setListener(listener);
+		TwitchPubSubHandler pubsub = listener.pubsub(settings, labels);
 		TwitchChatHandler chat = new TwitchChatHandler();
 		chat.setTwitchChatListener(new TwitchChatListener() {
 			public void incomingRaidTriggered(String raider, int viewers) {

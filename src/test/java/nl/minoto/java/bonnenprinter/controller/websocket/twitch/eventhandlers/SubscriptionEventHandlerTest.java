@@ -58,13 +58,9 @@ class SubscriptionEventHandlerTest {
 	}
 
 	private void subscribe(SubscriptionData data) {
-		TwitchPubSubHandler pubsub = new TwitchPubSubHandler();
 		Settings settings = new Settings();
 		settings.setLogoMode(LogoMode.DEFAULT);
-		pubsub.setSettings(settings);
 		labels.setSubMessage("Welcome [name]");
-		pubsub.setLabels(labels);
-		pubsub.setListener(listener);
-		pubsub.subscribeEvent(new ChannelSubscribeEvent(data));
+		listener.pubsub(settings, labels).subscribeEvent(new ChannelSubscribeEvent(data));
 	}
 }
