@@ -99,8 +99,11 @@ public class EventHistoryDB {
 			print("All events are Loaded");
 		} catch (IllegalArgumentException ie) {
 			// The current list, possibly empty, is written out in place of the file that failed to
-			// load. Other failures are only logged.
+			// load. A file that can't be read is reported to the caller; other failures are only
+			// logged.
 			this.saveEvents();
+		} catch (JAXBException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -102,8 +102,11 @@ public class RaffleDB {
 			
 			print("All events are Loaded");
 		} catch (IllegalArgumentException ie) {
-			// The current list is written out in place of the file that failed to load.
+			// The current list is written out in place of the file that failed to load. A file that
+			// can't be read is reported to the caller.
 			this.saveRaffles();
+		} catch (JAXBException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

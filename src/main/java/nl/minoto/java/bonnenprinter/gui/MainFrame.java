@@ -725,7 +725,7 @@ public class MainFrame extends JFrame {
 					}else if(str.length() > maxCharLength) {
 						// A line with no space is cut into fixed chunks. A 65-character word gives
 						// chunks of 30, 30 and 5 characters, each ending with a newline.
-						newMessage += divideStringOnLength(str) + "\n";
+						newMessage += divideStringOnLength(str);
 					}
 				}else {
 					newMessage += str + "\n";

@@ -62,7 +62,6 @@ public class SettingsDialog extends JDialog {
         // the dialog.
         super(parent, "Settings", false);
         setModal(true);
-        setLocationRelativeTo(parent);
 
         mainSettingsTabMenuPanel = new MainSettingsTabMenuPanel();
         layoutSettingsTabMenuPanel = new LayoutSettingsTabMenuPanel();
@@ -93,6 +92,8 @@ public class SettingsDialog extends JDialog {
         guiElementListeners();
 
         createLayout();
+        // Placed once createLayout has given the dialog its size, so it is centred.
+        setLocationRelativeTo(parent);
     }
 
     private void createLayout() {

@@ -71,13 +71,13 @@ public class LogoProvider {
 			g.dispose();
 			ImageIO.write(bi, "png", FileHandler.osFriendly(logoFileLocation));
 		} catch (MalformedURLException e) {
-			// The stored location itself becomes "default", which getLogoIcon maps back to the
-			// printer icon.
-			logoFileLocation = "default";
+			// "default" is returned, which getLogoIcon maps back to the printer icon; the stored
+			// location stays for later saves.
 			e.printStackTrace();
+			return "default";
 		} catch (IOException e) {
-			logoFileLocation = "default";
 			e.printStackTrace();
+			return "default";
 		}
 		return logoFileLocation;
 	}
@@ -108,14 +108,23 @@ public class LogoProvider {
 		return new ImageIcon(bi);
 	}
 
+	/**
+	 * Content that is no readable image is reported as an IOException, like a failed read.
+	 */
 	private ImageIcon getLogoFromFile(File file) throws IOException {
 		BufferedImage img = ImageIO.read(file);
+		if (img == null) {
+			throw new IOException("Not an image: " + file);
+		}
 		ImageIcon icon = new ImageIcon(img);
 		return icon;
 	}
 
 	private ImageIcon getLogoFromUrl(URL url) throws IOException {
 		BufferedImage img = ImageIO.read(url);
+		if (img == null) {
+			throw new IOException("Not an image: " + url);
+		}
 		ImageIcon icon = new ImageIcon(img);
 		return icon;
 	}

@@ -198,7 +198,7 @@ public class ReceiptGraphics {
 		if (boldFont) {
 			return new Font("Monospaced", Font.BOLD, size);
 		} else {
-			return new Font("SanSerif", Font.PLAIN, size);
+			return new Font("SansSerif", Font.PLAIN, size);
 		}
 	}
 

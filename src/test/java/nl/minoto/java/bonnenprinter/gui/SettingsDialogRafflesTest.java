@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.reflect.Proxy;
 
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
@@ -28,7 +29,8 @@ import nl.minoto.java.bonnenprinter.utils.FileHandler;
 /**
  * Raffles tab of the settings dialog: create, fill, save and remove raffles through the panels,
  * with a listener that does what MainFrame's does, then read DCBP/Data/raffles.xml back. An
- * entry removed from the table after saving stays out of the file.
+ * entry removed from the table after saving stays out of the file; a viewer added to a
+ * viewer-filled raffle is filled in in its table.
  */
 public class SettingsDialogRafflesTest {
 
@@ -71,9 +73,17 @@ public class SettingsDialogRafflesTest {
 		all(create, JTextComponent.class).get(0).setText("Viewers");
 		button(create, "Viewer Filled List").doClick();
 		button(create, "Add Raffle").doClick();
+		ViewerFilledRafflePanel viewers = all(dialog, ViewerFilledRafflePanel.class).get(0);
+		button(viewers, "Add a Viewer").doClick();
+		JTable viewerTable = all(viewers, JTable.class).get(0);
+		assertTrue(all(viewers, JScrollPane.class).get(0).isVisible());
+		viewerTable.setValueAt("ViewerOne", 0, 1);
+		button(viewers, "Save").doClick();
+		RaffleDB saved = new RaffleDB();
+		saved.loadRaffles();
+		assertEquals("ViewerOne", saved.getRafflesList().get(1).getRaffleEntryList().get(0).getTitle());
 		button(all(dialog, ViewerFilledRafflePanel.class).get(0), "Remove this Raffle").doClick();
 
-		RaffleDB saved = new RaffleDB();
 		saved.loadRaffles();
 		assertEquals(1, saved.getRafflesList().size());
 		Raffle raffle = saved.getRafflesList().get(0);

@@ -66,8 +66,9 @@ public class EventFileWriter {
 
 		if(event instanceof RewardRedeemedEvent) {
 			ChannelPointsRedemption redemption = ((RewardRedeemedEvent) event).getRedemption();
-			// The prefix is the reward title, so the title text becomes part of the file name.
-			writeToJson(((RewardRedeemedEvent) event).getEventId(), redemption.getReward().getTitle(), redemption);
+			// The prefix is the reward title, so the title text becomes part of the file name; the
+			// characters a file name can't hold become "_".
+			writeToJson(((RewardRedeemedEvent) event).getEventId(), redemption.getReward().getTitle().replaceAll("[\\\\/:*?\"<>|]", "_"), redemption);
 
 		}
 

@@ -63,12 +63,15 @@ public class PersistanceAccess{
 
 			SettingsWrapper w = new SettingsWrapper();
 
-			// Encodes in place on the caller's object for writing, then decodes it again so the
-			// caller keeps the plain values.
+			// Encodes in place on the caller's object for writing, then decodes it again, also when
+			// writing fails, so the caller keeps the plain values.
 			encodePasswords(settings);
 			w.setSettings(settings);
-			m.marshal(w, file);
-			decodePasswords(settings);
+			try {
+				m.marshal(w, file);
+			} finally {
+				decodePasswords(settings);
+			}
 
 		} catch (JAXBException e) {
 			e.printStackTrace();

@@ -84,6 +84,7 @@ public class ShoutoutSettingsPanel_DEPRECATED extends JPanel {
 
 		JSeparator separator = new JSeparator();
 		GridBagConstraints gbc_separator = new GridBagConstraints();
+		gbc_separator.fill = GridBagConstraints.HORIZONTAL;
 		gbc_separator.insets = new Insets(0, 0, 5, 0);
 		gbc_separator.gridwidth = 2;
 		gbc_separator.gridx = 0;
@@ -117,6 +118,7 @@ public class ShoutoutSettingsPanel_DEPRECATED extends JPanel {
 
 		JSeparator separator_1 = new JSeparator();
 		GridBagConstraints gbc_separator_1 = new GridBagConstraints();
+		gbc_separator_1.fill = GridBagConstraints.HORIZONTAL;
 		gbc_separator_1.insets = new Insets(0, 0, 5, 0);
 		gbc_separator_1.gridwidth = 2;
 		gbc_separator_1.gridx = 0;

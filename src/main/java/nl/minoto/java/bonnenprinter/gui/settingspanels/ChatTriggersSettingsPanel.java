@@ -23,6 +23,7 @@ import javax.swing.JTextField;
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
 
 import nl.minoto.java.bonnenprinter.gui.listeners.SettingsEventListener;
 import nl.minoto.java.bonnenprinter.models.ChatTrigger;
@@ -46,6 +47,7 @@ public class ChatTriggersSettingsPanel extends JPanel implements ActionListener 
 	private JButton okButton;
 	private JButton addTriggerButton;
 	private String title;
+	private TitledBorder titleBorder;
 	private int index;
 	private JCheckBox enableTriggerCheckBox;
 	private JTextField chatUsernameField;
@@ -101,9 +103,9 @@ public class ChatTriggersSettingsPanel extends JPanel implements ActionListener 
 		
 		
 		int space = 15;
-		Border t = BorderFactory.createTitledBorder(title);
+		titleBorder = BorderFactory.createTitledBorder(title);
 		Border e = BorderFactory.createEmptyBorder(space, space, space, space);
-		panel.setBorder(BorderFactory.createCompoundBorder(e, t));
+		panel.setBorder(BorderFactory.createCompoundBorder(e, titleBorder));
 		panel.setLayout(new GridBagLayout());
 		
 		GridBagConstraints gc = new GridBagConstraints();
@@ -304,6 +306,8 @@ public class ChatTriggersSettingsPanel extends JPanel implements ActionListener 
 	 * component added to CENTER last, and hiding the other keeps it from painting.
 	 */
 	private void setPanel(JPanel panel) {
+		// The form's header shows the title set for the view that is opened.
+		titleBorder.setTitle(title);
 		tablePanel.setVisible(false);
 		editPanel.setVisible(false);
 		

@@ -366,11 +366,12 @@ public class JSONObjectEventHandler {
 	/*
 	 * Gets the actual event content
 	 */
-	private JSONObject getStreamElementsContent(JSONObject eventObject) {
+	private JSONObject getStreamElementsContent(JSONObject eventObject) throws JSONException {
 		JSONObject content = null;
 		
 		try {
-			// "event" is tried first, then "data". If neither exists, this returns null.
+			// "event" is tried first, then "data". If neither exists, the JSONException is passed
+			// on to the caller, which falls back to its default.
 			content = eventObject.getJSONObject("event");
 			
 		} catch (JSONException e) {
@@ -380,7 +381,7 @@ public class JSONObjectEventHandler {
 					
 				} catch (JSONException f) { 
 					f.printStackTrace();
-					return null;
+					throw f;
 				
 				}
 			}

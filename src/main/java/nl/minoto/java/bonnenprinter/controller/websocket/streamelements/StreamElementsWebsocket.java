@@ -63,9 +63,8 @@ public class StreamElementsWebsocket {
 				// Logged before handleEvent adds event_id, websource and message, so the file
 				// holds the payload as received.
 				if (settings.isSaveLogFiles()) {
-					// Has one-second resolution. Two events in the same second share a file name,
-					// and the later one replaces the earlier.
-					String ts = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date());
+					// Has millisecond resolution, so events in the same second get their own files.
+					String ts = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date());
 					new EventFileWriter(eventObject, ts, "se-REALTIME");
 				}
 				

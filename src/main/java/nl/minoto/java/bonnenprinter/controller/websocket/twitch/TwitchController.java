@@ -63,11 +63,14 @@ public class TwitchController {
     }
     
     /**
-     * Needs setSettings to have stored settings first, otherwise settings is null here. Unlike
-     * setSettings, it neither closes a previous client nor passes settings to the pubsub handler
-     * or sets the chat channel.
+     * Needs setSettings to have stored settings first, otherwise settings is null here. Like
+     * setSettings, it closes a previous client, but it neither passes settings to the pubsub
+     * handler nor sets the chat channel.
      */
     public void initialize() {
+        if(client != null) {
+            client.close();
+        }
       
         // This one credential serves both as the chat account and as the token for every PubSub
         // subscription made in start.

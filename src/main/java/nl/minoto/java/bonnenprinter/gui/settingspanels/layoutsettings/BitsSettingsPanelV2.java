@@ -76,12 +76,12 @@ public class BitsSettingsPanelV2 extends JPanel {
 	 */
 	private void setupActionListeners() {
 		// Reset restores only the spinner and the three text fields; the checkbox keeps its
-		// current state. setValue(5) autoboxes to Integer, so the getter's cast still holds.
+		// current state. setValue(20) autoboxes to Integer, so the getter's cast still holds.
 		this.defaultSettingsButtons.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				minimumBitsSpinner.setValue(5);
+				minimumBitsSpinner.setValue(20);
 				titleField.setText("Bits!!!");
 				singleField.setText("Bit");
 				pluralField.setText("Bits");

@@ -63,14 +63,14 @@ public class DonationSettingsPanelV2 extends JPanel {
 	 * Setup the actionlisteners for the buttons.
 	 */
 	private void setupActionListeners() {
-		// Reset touches only the title and the spinner; the checkbox keeps its state. setValue(1)
+		// Reset touches only the title and the spinner; the checkbox keeps its state. setValue(5)
 		// autoboxes to Integer.
 		this.defaultSettingsButtons.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				donationTitleField.setText("New Donation!!!");
-				minimumDonationSpinner.setValue(1);
+				minimumDonationSpinner.setValue(5);
 			}
 		});
 	}

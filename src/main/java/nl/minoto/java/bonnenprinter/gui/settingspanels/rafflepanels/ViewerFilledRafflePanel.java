@@ -116,8 +116,10 @@ public class ViewerFilledRafflePanel extends JPanel {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				addEntryWindow(true);
-				
+				// The panel has no entry form: the viewer is added as a row that is filled in in
+				// the table itself.
+				raffle.addRaffleEntry(new RaffleEntry("", ""));
+				tablemodel.fireTableDataChanged();
 			}
 		});
 		removeRaffleButton.addActionListener(new ActionListener() {

@@ -71,6 +71,15 @@ class StreamElementsWebsocketTest {
 		assertTrue(receipts.get(0).isRePrint());
 	}
 
+	@Test
+	void eventWithoutContentDoesNotStopTheHandler() throws Exception {
+		receive(new JSONObject("{\"_id\": \"66320f0a1b2c3d4e5f600001\", \"type\": \"tip\", \"provider\": \"twitch\"}"), false);
+		String example = Files.readString(Path.of("../../stubs/examples/streamelements-tip.json"));
+		receive(new JSONObject(example).getJSONObject("payload"), false);
+
+		assertEquals("ViewerOne", receipts.get(receipts.size() - 1).getName());
+	}
+
 	/** An "event:test" payload as StreamElements sends it for an emulated tip. */
 	private static JSONObject testTip() throws Exception {
 		return new JSONObject("{\"listener\": \"tip-latest\", \"event\": {\"name\": \"ViewerTwo\", \"amount\": 10,"

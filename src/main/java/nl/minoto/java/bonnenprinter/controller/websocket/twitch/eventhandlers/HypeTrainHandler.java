@@ -126,10 +126,14 @@ public class HypeTrainHandler {
 		print(rpm);
 
 		pubsub.getListener().receiptEventTriggered(rpm);
-		// State is reset only inside the summary, so after an unsuccessful end the passengers,
-		// conductor and level carry over into the next train.
+		// The summary resets the state after it is sent; an unsuccessful end resets it here, so
+		// nothing carries over into the next train.
 		if(rf.isHypetrainSuccessful(reason)) {
 			createHypeTrainSummary();
+		} else {
+			conductor = "";
+			level = 0;
+			passengers.clear();
 		}
 
 	}

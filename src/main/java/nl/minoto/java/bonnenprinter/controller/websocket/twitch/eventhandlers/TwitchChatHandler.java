@@ -56,9 +56,10 @@ public class TwitchChatHandler {
                     String msg = event.getMessage().get();
                     String[] msgs = msg.split(" ");
                     String hosterName = msgs[0];
-                    // A host notice with no viewer count in it counts as one viewer.
+                    // A host notice with no viewer count in it counts as one viewer. The count is the
+                    // ninth word, as in "X is now hosting you for up to 5 viewers."
                     int viewerCount = 1;
-                    if (msgs.length > 5) {
+                    if (msgs.length > 8) {
                          viewerCount = Integer.parseInt(msgs[8]);
                     }
                     print("INCOMING HOST: "+hosterName+" - "+viewerCount);

@@ -76,18 +76,25 @@ public class TwitchHelixHandler {
     }
 
     /**
-     * Returns the size-40 light static image of the tier whose id equals the cheer amount, or an
-     * empty string when nothing matches. Example: "Cheer100" looks for prefix "Cheer" and tier
-     * "100".
+     * Returns the size-40 light static image of the highest tier the cheer amount reaches, or an
+     * empty string when nothing matches. Example: "Cheer250" looks for prefix "Cheer" and gets
+     * the tier with minimum 100.
      */
     public String getCheermoteUrl(String cheermote, String userId) {
         CheermoteList cheermoteList = client.getHelix().getCheermotes("", userId).execute();
+        String cheerAmount = this.getCheerAmount(cheermote);
+        double amount = Utils.isNumber(cheerAmount) ? Double.parseDouble(cheerAmount) : 0;
         for (Cheermote cm : cheermoteList.getCheermotes()){
             if (cm.getPrefix().equalsIgnoreCase(this.getCheerName(cheermote))){
+                Cheermote.Tier reached = null;
                 for (Cheermote.Tier tier : cm.getTiers()){
-                    if (this.getCheerAmount(cheermote).equalsIgnoreCase(tier.getId())){
-                        return tier.getImages().getLight().getStaticImages().getSize40();
+                    // The tier reached is the one with the highest minimum that is not above the amount.
+                    if (tier.getMinBits() <= amount && (reached == null || tier.getMinBits() > reached.getMinBits())){
+                        reached = tier;
                     }
+                }
+                if (reached != null) {
+                    return reached.getImages().getLight().getStaticImages().getSize40();
                 }
             }
         }

@@ -82,8 +82,8 @@ public class SubscriptionSettingsPanel extends JPanel
 				// These values mirror the defaults set in initialize, so both places must be kept
 				// in step.
 				subscriberTitleField.setText("New Subscriber");
-				singleMonthField.setText("month");
-				pluralMonthsField.setText("months");
+				singleMonthField.setText("Month");
+				pluralMonthsField.setText("Months");
 				subMessageArea.setText("[name] has subscribed to a [subplan] for [addedmonths]");
 				
 			}

@@ -4,10 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.github.philippheuer.credentialmanager.domain.OAuth2Credential;
+import com.github.twitch4j.TwitchClientBuilder;
 import com.github.twitch4j.pubsub.domain.ChannelBitsData;
 import com.github.twitch4j.pubsub.events.ChannelBitsEvent;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -59,6 +66,31 @@ class BitsEventHandlerTest {
 		assertEquals("Anonymous", receipts.get(1).getName());
 		assertEquals("https://cdn/streamer.png", receipts.get(1).getLogoUrl());
 		assertFalse(receipts.get(1).isPrintThis());
+	}
+
+	@Test
+	void cheerBetweenTiersGetsTheCheermoteOfTheTierItReaches() throws Exception {
+		HttpServer helixServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		helixServer.createContext("/helix/bits/cheermotes", exchange -> {
+			String tiers = IntStream.of(1, 100, 1000).mapToObj(min -> "{\"id\": \"" + min + "\", \"min_bits\": " + min
+					+ ", \"images\": {\"light\": {\"static\": {\"4\": \"https://cdn/cheer" + min + ".png\"}}}}")
+					.collect(Collectors.joining(", "));
+			byte[] body = ("{\"data\": [{\"prefix\": \"Cheer\", \"tiers\": [" + tiers + "]}]}").getBytes();
+			exchange.getResponseHeaders().add("Content-Type", "application/json");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		helixServer.start();
+		TwitchHelixHandler helix = new TwitchHelixHandler();
+		helix.setClient(TwitchClientBuilder.builder().withEnableHelix(true).withClientId("clientid")
+				.withDefaultAuthToken(new OAuth2Credential("twitch", "token"))
+				.withHelixBaseUrl("http://127.0.0.1:" + helixServer.getAddress().getPort() + "/helix").build());
+		try {
+			assertEquals("https://cdn/cheer100.png", helix.getCheermoteUrl("Cheer250", "41245072"));
+		} finally {
+			helixServer.stop(0);
+		}
 	}
 
 	private static ChannelBitsEvent cheer(String userId, String userName, int bits, String message) {

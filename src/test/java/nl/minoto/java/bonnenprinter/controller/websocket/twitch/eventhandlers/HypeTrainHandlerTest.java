@@ -1,6 +1,7 @@
 package nl.minoto.java.bonnenprinter.controller.websocket.twitch.eventhandlers;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.github.twitch4j.pubsub.domain.HypeProgression;
@@ -37,18 +38,38 @@ class HypeTrainHandlerTest {
 				return "Viewer";
 			}
 		});
-		HypeProgression progression = new HypeProgression();
-		progression.setUserId("1");
-		progression.setSource("BITS");
-		progression.setQuantity(100);
 		HypeTrainEnd end = new HypeTrainEnd();
 		end.setEndingReason("COMPLETED");
 
-		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", progression));
+		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
 		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", end));
 
 		assertEquals(2, receipts.size());
 		assertTrue(receipts.get(1).getMessage().contains("100 bits"));
+	}
+
+	@Test
+	void unsuccessfulTrainLeavesNothingForTheNextSummary() {
+		TwitchPubSubHandler pubsub = pubsub(false, new Labels());
+		pubsub.setHelix(new TwitchHelixHandler() {
+			@Override
+			public String getDisplayNameFromID(String userId) {
+				return "Viewer" + userId;
+			}
+		});
+		HypeTrainEnd expired = new HypeTrainEnd();
+		expired.setEndingReason("EXPIRE");
+		HypeTrainEnd completed = new HypeTrainEnd();
+		completed.setEndingReason("COMPLETED");
+
+		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
+		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", expired));
+		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("2", 50)));
+		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", completed));
+
+		String summary = listener.receipts.get(2).getMessage();
+		assertTrue(summary.contains("Viewer2"));
+		assertFalse(summary.contains("Viewer1"));
 	}
 
 	@Test
@@ -61,6 +82,14 @@ class HypeTrainHandlerTest {
 		pubsub(true, new Labels()).hypetrainStartEvent(event);
 
 		assertTrue(new File("DCBP/Logs/Events/HypeTrain-StartEvent-" + event.getEventId() + ".json").isFile());
+	}
+
+	private static HypeProgression bits(String userId, int quantity) {
+		HypeProgression progression = new HypeProgression();
+		progression.setUserId(userId);
+		progression.setSource("BITS");
+		progression.setQuantity(quantity);
+		return progression;
 	}
 
 	private TwitchPubSubHandler pubsub(boolean saveLogFiles, Labels labels) {

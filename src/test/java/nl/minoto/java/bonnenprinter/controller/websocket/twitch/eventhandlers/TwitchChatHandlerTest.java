@@ -21,12 +21,14 @@ class TwitchChatHandlerTest {
 
 	private final List<ReceiptPrintModel> receipts = new ArrayList<>();
 	private final List<String> statusRequests = new ArrayList<>();
+	private final List<String> hosts = new ArrayList<>();
 	private final TwitchChatHandler chat = new TwitchChatHandler();
 
 	TwitchChatHandlerTest() {
 		chat.setChannel("streamer");
 		chat.setTwitchChatListener(new TwitchChatListener() {
 			public void incomingHostTriggered(String hoster, int viewers) {
+				hosts.add(hoster + " " + viewers);
 			}
 
 			public void incomingRaidTriggered(String raider, int viewers) {
@@ -63,6 +65,16 @@ class TwitchChatHandlerTest {
 		chat.chatMessage(message("Streamer", "!status"));
 
 		assertEquals(1, statusRequests.size());
+	}
+
+	@Test
+	void hostNoticeWithoutViewerCountCountsOneViewer() {
+		chat.ircMessage(new IRCMessageEvent("@login=jtv :jtv!jtv@jtv.tmi.twitch.tv PRIVMSG #streamer :RaiderRita is now auto hosting you.",
+				Map.of(), Map.of(), Set.of()));
+		chat.ircMessage(new IRCMessageEvent("@login=jtv :jtv!jtv@jtv.tmi.twitch.tv PRIVMSG #streamer :ViewerOne is now hosting you for up to 5 viewers.",
+				Map.of(), Map.of(), Set.of()));
+
+		assertEquals(List.of("RaiderRita 1", "ViewerOne 5"), hosts);
 	}
 
 	private static ChannelMessageEvent message(String user, String text) {

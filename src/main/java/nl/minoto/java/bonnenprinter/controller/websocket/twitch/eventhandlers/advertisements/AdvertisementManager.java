@@ -8,9 +8,9 @@ import jakarta.xml.bind.Unmarshaller;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import nl.minoto.java.bonnenprinter.controller.xml.AdvertisementsListWrapper;
 import nl.minoto.java.bonnenprinter.models.Advertisement;
@@ -46,7 +46,8 @@ public class AdvertisementManager {
 
 	public AdvertisementManager() {
 		timer = new AdvertisementTimer();
-		advertisements = new LinkedList<>();
+		// The timer thread reads the list while the settings window changes it.
+		advertisements = new CopyOnWriteArrayList<>();
 		history = new ArrayList<>();
 
 		/**
@@ -180,8 +181,11 @@ public class AdvertisementManager {
 		boolean generatingAd = true;
 		int index;
 
-		// This loop ends because history is at most half the enabled count at selection time. That
-		// always leaves at least one enabled ad outside history.
+		// History is first trimmed to half the enabled count, since disabling ads can leave it
+		// longer. That always leaves at least one enabled ad outside history, so this loop ends.
+		while (history.size() > maxActiveAdvertisements / 2) {
+			history.remove(0);
+		}
 		while (generatingAd) {
 			index = rand.nextInt(advertisements.size());
 			ad = advertisements.get(index);
@@ -244,7 +248,7 @@ public class AdvertisementManager {
 		} catch (NullPointerException e) {
 			// A null wrapper list fails in addAll after the clear, leaving an empty advertisement
 			// list.
-			advertisements = new LinkedList<>();
+			advertisements = new CopyOnWriteArrayList<>();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
