@@ -33,7 +33,7 @@ public class Controller {
 	private RaffleDB               raffleDB;
 	
 	private SettingsManager_DEPRECATED		     settingsManager;
-	private LabelsManager						LabelsManager;
+	private LabelsManager						labelsManager;
 	
 	private boolean twitchReady;
 
@@ -46,7 +46,7 @@ public class Controller {
 		twitchReady = true;
 
 		settingsManager = new SettingsManager_DEPRECATED();
-		LabelsManager = new LabelsManager();
+		labelsManager = new LabelsManager();
 		eventHistory = new EventHistoryDB();
 		raffleDB = new RaffleDB();
 		slSocket = new StreamLabsWebsocket();
@@ -56,7 +56,7 @@ public class Controller {
 
 	public void initializeWebsockets() {
 		if (isTwitchReady()) {
-			twSocket.setSettings(getSettings(), LabelsManager.getLabels());
+			twSocket.setSettings(getSettings(), labelsManager.getLabels());
 			twSocket.initialize();
 		}
 	}
@@ -65,7 +65,7 @@ public class Controller {
 		// Settings and labels are pushed again before starting, so edits made after
 		// initializeWebsockets take effect.
 		if (isTwitchReady()) {
-			twSocket.setSettings(getSettings(), LabelsManager.getLabels());
+			twSocket.setSettings(getSettings(), labelsManager.getLabels());
 			twSocket.start();
 		}
 
@@ -170,19 +170,19 @@ public class Controller {
 	}
 	
 	public Labels getLabels( ) {
-		return LabelsManager.getLabels();
+		return labelsManager.getLabels();
 	}
 	
 	public void setLabels(Labels labels) {
-		LabelsManager.setLabels(labels);
+		labelsManager.setLabels(labels);
 	}
 
 	public void saveLabels() throws JAXBException {
-		LabelsManager.save();
+		labelsManager.save();
 	}
 
 	public void loadLabels() throws JAXBException {
-		LabelsManager.load();
+		labelsManager.load();
 	}
 
 	/**
