@@ -171,11 +171,11 @@ public class TwitchController {
         // Hype train topics are subscribed on every start, whatever the settings say.
         client.getPubSub().listenForHypeTrainEvents(oAuth, broadcasterId);
         client.getEventManager().onEvent(HypeTrainStartEvent.class, event -> pubsub.hypetrainStartEvent(event));
-        client.getEventManager().onEvent(HypeTrainProgressionEvent.class, event -> pubsub.HypeTrainProgressionEvent(event));
-        client.getEventManager().onEvent(HypeTrainLevelUpEvent.class, event -> pubsub.HypeTrainLevelUpEvent(event));
-        client.getEventManager().onEvent(HypeTrainEndEvent.class, event -> pubsub.HypeTrainEndEvent(event));
-        client.getEventManager().onEvent(HypeTrainConductorUpdateEvent.class, event -> pubsub.HypeTrainConductorUpdateEvent(event));
-        client.getEventManager().onEvent(HypeTrainCooldownExpirationEvent.class, event -> pubsub.HypeTrainCooldownExpirationEvent(event));
+        client.getEventManager().onEvent(HypeTrainProgressionEvent.class, event -> pubsub.hypeTrainProgressionEvent(event));
+        client.getEventManager().onEvent(HypeTrainLevelUpEvent.class, event -> pubsub.hypeTrainLevelUpEvent(event));
+        client.getEventManager().onEvent(HypeTrainEndEvent.class, event -> pubsub.hypeTrainEndEvent(event));
+        client.getEventManager().onEvent(HypeTrainConductorUpdateEvent.class, event -> pubsub.hypeTrainConductorUpdateEvent(event));
+        client.getEventManager().onEvent(HypeTrainCooldownExpirationEvent.class, event -> pubsub.hypeTrainCooldownExpirationEvent(event));
         
         
         // The chat listener is attached only when hosts, raids or chat triggers are enabled. Chat

@@ -175,23 +175,23 @@ public class TwitchPubSubHandler {
 		hypeTrain.start(event);
 	}
 
-	public void HypeTrainProgressionEvent(HypeTrainProgressionEvent event) {
+	public void hypeTrainProgressionEvent(HypeTrainProgressionEvent event) {
 		hypeTrain.progression(event);
 	}
 
-	public void HypeTrainLevelUpEvent(HypeTrainLevelUpEvent event) {
+	public void hypeTrainLevelUpEvent(HypeTrainLevelUpEvent event) {
 		hypeTrain.levelUp(event);
 	}
 
-	public void HypeTrainEndEvent(HypeTrainEndEvent event) {
+	public void hypeTrainEndEvent(HypeTrainEndEvent event) {
 		hypeTrain.end(event);
 	}
 
-	public void HypeTrainConductorUpdateEvent(HypeTrainConductorUpdateEvent event) {
+	public void hypeTrainConductorUpdateEvent(HypeTrainConductorUpdateEvent event) {
 		hypeTrain.conductor(event);
 	}
 
-	public void HypeTrainCooldownExpirationEvent(HypeTrainCooldownExpirationEvent event) {
+	public void hypeTrainCooldownExpirationEvent(HypeTrainCooldownExpirationEvent event) {
 		hypeTrain.cooldown(event);
 	}
 

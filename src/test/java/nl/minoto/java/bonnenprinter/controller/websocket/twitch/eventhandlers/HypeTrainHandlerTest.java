@@ -41,8 +41,8 @@ class HypeTrainHandlerTest {
 		HypeTrainEnd end = new HypeTrainEnd();
 		end.setEndingReason("COMPLETED");
 
-		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
-		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", end));
+		pubsub.hypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
+		pubsub.hypeTrainEndEvent(new HypeTrainEndEvent("1", end));
 
 		assertEquals(2, receipts.size());
 		assertTrue(receipts.get(1).getMessage().contains("100 bits"));
@@ -62,10 +62,10 @@ class HypeTrainHandlerTest {
 		HypeTrainEnd completed = new HypeTrainEnd();
 		completed.setEndingReason("COMPLETED");
 
-		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
-		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", expired));
-		pubsub.HypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("2", 50)));
-		pubsub.HypeTrainEndEvent(new HypeTrainEndEvent("1", completed));
+		pubsub.hypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("1", 100)));
+		pubsub.hypeTrainEndEvent(new HypeTrainEndEvent("1", expired));
+		pubsub.hypeTrainProgressionEvent(new HypeTrainProgressionEvent("1", bits("2", 50)));
+		pubsub.hypeTrainEndEvent(new HypeTrainEndEvent("1", completed));
 
 		String summary = listener.receipts.get(2).getMessage();
 		assertTrue(summary.contains("Viewer2"));
