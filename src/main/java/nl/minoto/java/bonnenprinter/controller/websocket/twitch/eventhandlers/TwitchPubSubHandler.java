@@ -64,14 +64,14 @@ public class TwitchPubSubHandler {
 	}
 
 	/**
-	 * Host and raid take the raw flavor and viewer count rather than an event object.
+	 * Host and raid take the raw user name and viewer count rather than an event object.
 	 */
-	public void hostEvent(String flavor, int viewers) {
-		host.hostEvent(flavor, viewers);
+	public void hostEvent(String hoster, int viewers) {
+		host.hostEvent(hoster, viewers);
 	}
 
-	public void raidEvent(String flavor, int viewers) {
-		raid.raidEvent(flavor, viewers);
+	public void raidEvent(String raider, int viewers) {
+		raid.raidEvent(raider, viewers);
 	}
 
 	public void subscribeEvent(ChannelSubscribeEvent subscribeEvent) {
