@@ -41,13 +41,13 @@ public class AdvertisementTimer {
 		};
 
 		// Schedules the new timer.
-		timer.scheduleAtFixedRate(task, getDurationInMinutes(), getDurationInMinutes());
+		timer.scheduleAtFixedRate(task, getDurationInMillis(), getDurationInMillis());
 	}
 
 	/**
 	 * Gets the interval from the settings (in minutes) converted to milliseconds.
 	 */
-	private int getDurationInMinutes() {
+	private int getDurationInMillis() {
 		// Example: an interval of 5 gives 5 * 60000 = 300000 ms, used as both the first delay and
 		// the period. A non-positive result makes scheduleAtFixedRate throw
 		// IllegalArgumentException.
