@@ -77,8 +77,8 @@ public class TwitchChatHandler {
         } catch (NullPointerException ignore) {}
         if (event.getCommandType().equalsIgnoreCase("USERNOTICE")) {
             // Raid details come from USERNOTICE tags, with msg-id "raid" marking the raid.
-            String tmp = event.getTagValue("msg-id").get();
-            if (tmp.equalsIgnoreCase("raid")) {
+            String msgId = event.getTagValue("msg-id").get();
+            if (msgId.equalsIgnoreCase("raid")) {
                 int viewerCount = Integer.parseInt(event.getTagValue("msg-param-viewerCount").get());
                 String username = event.getRawTagString("display-name");
                 print("INCOMING RAID: "+username+" - "+viewerCount);
