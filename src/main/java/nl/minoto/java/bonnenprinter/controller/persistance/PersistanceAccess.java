@@ -99,12 +99,12 @@ public class PersistanceAccess{
 		
 
 		appendLog();
-		String StreamlabsToken = settings.getStreamLabsSocketToken();
-		settings.setStreamLabsSocketToken(encoder.decode(StreamlabsToken));
+		String streamlabsToken = settings.getStreamLabsSocketToken();
+		settings.setStreamLabsSocketToken(encoder.decode(streamlabsToken));
 		
 		appendLog();
-		String StreamElementsToken = settings.getStreamElementsJWT();
-		settings.setStreamElementsJWT(encoder.decode(StreamElementsToken));
+		String streamElementsToken = settings.getStreamElementsJWT();
+		settings.setStreamElementsJWT(encoder.decode(streamElementsToken));
 		
 		appendLog();
 		log("Decoding Successfull!");
@@ -126,12 +126,12 @@ public class PersistanceAccess{
 		settings.setPubsubAccesToken(encoder.encode(twitchAccessToken));
 		
 		appendLog();
-		String StreamlabsToken = settings.getStreamLabsSocketToken();
-		settings.setStreamLabsSocketToken(encoder.encode(StreamlabsToken));
+		String streamlabsToken = settings.getStreamLabsSocketToken();
+		settings.setStreamLabsSocketToken(encoder.encode(streamlabsToken));
 		
 		appendLog();
-		String StreamElementsToken = settings.getStreamElementsJWT();
-		settings.setStreamElementsJWT(encoder.encode(StreamElementsToken));
+		String streamElementsToken = settings.getStreamElementsJWT();
+		settings.setStreamElementsJWT(encoder.encode(streamElementsToken));
 		
 		appendLog();
 		log("Encoding Successfull!");
