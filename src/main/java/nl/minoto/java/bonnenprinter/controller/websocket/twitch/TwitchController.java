@@ -258,7 +258,7 @@ public class TwitchController {
                 }
 
             }); 
-            ((SimpleEventHandler)client.getChat().getEventManager().getEventHandler(SimpleEventHandler.class)).registerListener(chatHandler);
+            client.getChat().getEventManager().getEventHandler(SimpleEventHandler.class).registerListener(chatHandler);
         }
 
  
