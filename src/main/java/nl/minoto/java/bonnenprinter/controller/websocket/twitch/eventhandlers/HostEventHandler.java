@@ -13,15 +13,13 @@ public class HostEventHandler {
 
 	// PUBSUB related methods
 	public void hostEvent(String hoster, int viewerCount) {
-		// Extracting data
-		String username = hoster;
 		// Format data for printing
 		ReceiptFormatter rf = new ReceiptFormatter();
 		String amount = rf.getFormattedAmount(ActionType.host, viewerCount, pubsub.getLabels());
 
 		// Creating receipt
 		ReceiptPrintModel r = new ReceiptPrintModel(ActionType.host, hoster, amount,
-				rf.getFormattedChannelPointsMessage(username, amount, pubsub.getLabels().getHostMessage()));
+				rf.getFormattedChannelPointsMessage(hoster, amount, pubsub.getLabels().getHostMessage()));
 		// The receipt is sent regardless; the flag marks whether the viewer count meets the
 		// minimum. For example, with a minimum of 5, a host with 4 viewers gets false.
 		r.setPrintThis(viewerCount >= pubsub.getSettings().getMinimumHostAmount());

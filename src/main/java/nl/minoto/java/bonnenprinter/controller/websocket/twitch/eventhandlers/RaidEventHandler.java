@@ -16,11 +16,9 @@ public class RaidEventHandler {
      * decides whether it prints, not whether it is reported.
      */
     public void raidEvent(String raider, int viewerCount) {
-        String username = raider;
-
         ReceiptFormatter rf = new ReceiptFormatter();
         String amount = rf.getFormattedAmount(ActionType.raid, viewerCount, pubsub.getLabels());
-        ReceiptPrintModel r = new ReceiptPrintModel(ActionType.raid, raider, amount, rf.getFormattedChannelPointsMessage(username, amount, pubsub.getLabels().getRaidMessage()));
+        ReceiptPrintModel r = new ReceiptPrintModel(ActionType.raid, raider, amount, rf.getFormattedChannelPointsMessage(raider, amount, pubsub.getLabels().getRaidMessage()));
 
         r.setCustomTitle(pubsub.getLabels().getRaidTitle());
         // The check is inclusive, so a raid exactly at the minimum still prints.
