@@ -25,7 +25,7 @@ public class BonnenPrinterMain {
 		// Swing components are created on the event dispatch thread. The frame reference is not
 		// kept afterwards.
 		SwingUtilities.invokeLater(() -> {
-			MainFrame ex = new MainFrame();
+			new MainFrame();
 		});
 	}
 
