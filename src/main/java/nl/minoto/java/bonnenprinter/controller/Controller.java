@@ -301,7 +301,7 @@ public class Controller {
 		return twSocket.getChatTriggerDB();
 	}
 	
-	public void AddChatTrigger(ChatTrigger ct) {
+	public void addChatTrigger(ChatTrigger ct) {
 		twSocket.addChatTrigger(ct);
 	}
 	

@@ -154,7 +154,7 @@ public class MainFrame extends JFrame {
 			
 			@Override
 			public void ChatTriggerAdded(ChatTrigger ct) {
-				controller.AddChatTrigger(ct);
+				controller.addChatTrigger(ct);
 				saveChatTriggersDB();
 			}
 			

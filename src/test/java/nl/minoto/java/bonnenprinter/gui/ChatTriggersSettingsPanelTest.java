@@ -39,7 +39,7 @@ class ChatTriggersSettingsPanelTest {
 		panel.setListener((SettingsEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { SettingsEventListener.class }, (proxy, method, args) -> {
 					switch (method.getName()) {
-					case "ChatTriggerAdded": controller.AddChatTrigger((ChatTrigger) args[0]); break;
+					case "ChatTriggerAdded": controller.addChatTrigger((ChatTrigger) args[0]); break;
 					case "ChatTriggerEditted": controller.editChatTrigger((ChatTrigger) args[0], (Integer) args[1]); break;
 					case "ChatTriggerRemoved": controller.removeChatTrigger((Integer) args[0]); break;
 					default: return null;
