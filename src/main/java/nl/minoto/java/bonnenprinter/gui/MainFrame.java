@@ -802,7 +802,7 @@ public class MainFrame extends JFrame {
 	private void handleUpdates() {
 		Settings settings = controller.getSettings();
 		int saveFileVersion = 0;
-		int softwareVersion = 15;
+		int softwareVersion = Vars.INTERNAL_VERSION;
 		try {
 			saveFileVersion = settings.getVersion();
 		} catch (Exception e) {

@@ -32,6 +32,7 @@ import nl.minoto.java.bonnenprinter.models.Labels;
 import nl.minoto.java.bonnenprinter.models.Raffle;
 import nl.minoto.java.bonnenprinter.models.Settings;
 import nl.minoto.java.bonnenprinter.utils.Colors;
+import nl.minoto.java.bonnenprinter.utils.Vars;
 
 public class SettingsDialog extends JDialog {
 
@@ -175,7 +176,7 @@ public class SettingsDialog extends JDialog {
             Settings s = new Settings();
             Labels l = new Labels();
 
-            s.setVersion(15);
+            s.setVersion(Vars.INTERNAL_VERSION);
 
             s.setAutoPrint(mainSettingsTabMenuPanel.isAutoPrint());
             s.setSaveLogFiles(mainSettingsTabMenuPanel.isLogEvents());
