@@ -55,9 +55,9 @@ public class DisplayCanvas extends JComponent {
         return getPreferredSize();
     }
 
-    public void displayReceipt(ReceiptPrintModel e, ImageIcon logoPath) {
+    public void displayReceipt(ReceiptPrintModel e, ImageIcon logoIcon) {
         event = e;
-        image = logoPath;
+        image = logoIcon;
 
         // Only schedules a repaint; paintComponent reads the stored event and image later.
         repaint();
