@@ -135,9 +135,9 @@ public class MainFrame extends JFrame {
 		this.settingsDialog.setSettingsEventListener(new SettingsEventListener() {
 			
 			@Override
-			public void eventTriggered(Settings settings, Labels labels, boolean quicksave) {
-				System.out.println("Hard Reset -> " + quicksave);
-			if(quicksave) {
+			public void eventTriggered(Settings settings, Labels labels, boolean hardReset) {
+				System.out.println("Hard Reset -> " + hardReset);
+			if(hardReset) {
 					controller.stopWebsockets();
 				}
 				controller.setSettings(settings);
@@ -146,7 +146,7 @@ public class MainFrame extends JFrame {
 				saveChannelPointsDb();
 				saveAdvertisements();
 				saveRaffles();
-				if(quicksave) {
+				if(hardReset) {
 					controller.startWebsockets();
 				}
 				settingsDialog.clearHardReset();

@@ -9,7 +9,7 @@ import nl.minoto.java.bonnenprinter.models.Settings;
  * Settings panels report user edits here. Index arguments are row positions in the panels' tables.
  */
 public interface SettingsEventListener {
-	void eventTriggered(Settings settings, Labels labels, boolean seperateSettings);
+	void eventTriggered(Settings settings, Labels labels, boolean hardReset);
 	void advertisementAdded();
 	void advertisementRemoved(int index);
 	void advertisementEditted(int index);
