@@ -28,7 +28,7 @@ public class CustomReceiptPanelV2 extends JPanel implements ActionListener {
 	private static final long serialVersionUID = 2845835846417066691L;
 
 	// region variables
-	private List<Preset> presetListList;
+	private List<Preset> presetList;
 	private DefaultComboBoxModel<Preset> boxModel;
 	private JComboBox<Preset> presetBox;
 	private JButton applyPresetButton;
@@ -58,12 +58,12 @@ public class CustomReceiptPanelV2 extends JPanel implements ActionListener {
 	}
 
 	private void initialize() {
-		presetListList = new ArrayList<Preset>();
+		presetList = new ArrayList<Preset>();
 		boxModel = new DefaultComboBoxModel<Preset>();
 		presetBox = new JComboBox<Preset>(boxModel);
 		applyPresetButton = new JButton("Apply Preset");
 		applyPresetButton.addActionListener(this);
-		// Must run after boxModel and presetListList exist. Even with an empty list it seeds the
+		// Must run after boxModel and presetList exist. Even with an empty list it seeds the
 		// built-in presets, so the box is never empty.
 		setPresets(new ArrayList<Preset>());
 		titleField = new JTextField(10);
@@ -228,10 +228,10 @@ public class CustomReceiptPanelV2 extends JPanel implements ActionListener {
 	 */
 	public void setPresets(List<Preset> presets) {
 		boxModel.removeAllElements();
-		presetListList.clear();
+		presetList.clear();
 		populatePresetList();
-		presetListList.addAll(presets);
-		for (Preset p : presetListList) {
+		presetList.addAll(presets);
+		for (Preset p : presetList) {
 			boxModel.addElement(p);
 		}
 	}
@@ -363,12 +363,12 @@ public class CustomReceiptPanelV2 extends JPanel implements ActionListener {
 		customPreset.setIncludeName(false);
 		customPreset.setIncludeAmount(false);
 		customPreset.setIncludeMessage(false);
-		presetListList.add(customPreset);
+		presetList.add(customPreset);
 		
-		presetListList.add(new Preset("Follow",ActionType.follow));
-		presetListList.add(new Preset("Bits",ActionType.bits));
-		presetListList.add(new Preset("Donation",ActionType.donation));
-		presetListList.add(new Preset("Raid",ActionType.raid));
+		presetList.add(new Preset("Follow",ActionType.follow));
+		presetList.add(new Preset("Bits",ActionType.bits));
+		presetList.add(new Preset("Donation",ActionType.donation));
+		presetList.add(new Preset("Raid",ActionType.raid));
 	}
 
 	/**
