@@ -11,7 +11,7 @@ public class CustomPreset extends Preset {
 	private boolean includeTitle;
 	private String name;
 	private boolean includeName;
-	private String Amount;
+	private String amount;
 	private boolean includeAmount;
 	private String message;
 	private boolean includeMessage;
@@ -58,10 +58,10 @@ public class CustomPreset extends Preset {
 		this.includeName = includeName;
 	}
 	public String getAmount() {
-		return Amount;
+		return amount;
 	}
 	public void setAmount(String amount) {
-		Amount = amount;
+		this.amount = amount;
 	}
 	public boolean isIncludeAmount() {
 		return includeAmount;
