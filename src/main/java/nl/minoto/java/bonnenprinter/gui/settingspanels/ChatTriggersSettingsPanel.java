@@ -104,8 +104,8 @@ public class ChatTriggersSettingsPanel extends JPanel implements ActionListener 
 		
 		int space = 15;
 		titleBorder = BorderFactory.createTitledBorder(title);
-		Border e = BorderFactory.createEmptyBorder(space, space, space, space);
-		panel.setBorder(BorderFactory.createCompoundBorder(e, titleBorder));
+		Border spaceBorder = BorderFactory.createEmptyBorder(space, space, space, space);
+		panel.setBorder(BorderFactory.createCompoundBorder(spaceBorder, titleBorder));
 		panel.setLayout(new GridBagLayout());
 		
 		GridBagConstraints gc = new GridBagConstraints();
