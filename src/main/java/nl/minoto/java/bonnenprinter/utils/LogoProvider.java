@@ -116,8 +116,7 @@ public class LogoProvider {
 		if (img == null) {
 			throw new IOException("Not an image: " + file);
 		}
-		ImageIcon icon = new ImageIcon(img);
-		return icon;
+		return new ImageIcon(img);
 	}
 
 	private ImageIcon getLogoFromUrl(URL url) throws IOException {
@@ -125,8 +124,7 @@ public class LogoProvider {
 		if (img == null) {
 			throw new IOException("Not an image: " + url);
 		}
-		ImageIcon icon = new ImageIcon(img);
-		return icon;
+		return new ImageIcon(img);
 	}
 
 }

@@ -66,8 +66,7 @@ public class Utils {
 			System.err.println(url);
 			System.err.println("Unable to Load image: " + path);
 		}
-		ImageIcon icon = new ImageIcon(url);
-		return icon;
+		return new ImageIcon(url);
 	}
 
 	public ImageIcon removeIcon() {

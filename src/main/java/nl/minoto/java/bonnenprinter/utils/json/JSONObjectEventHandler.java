@@ -457,8 +457,7 @@ public class JSONObjectEventHandler {
 	private JSONObject getContent(JSONObject eventObject) throws JSONException {
 		// Every getter reads from the first element of the "message" array. If that array is
 		// missing, the getters fall back to their defaults.
-		JSONObject message = eventObject.getJSONArray("message").getJSONObject(0);
-		return message;
+		return eventObject.getJSONArray("message").getJSONObject(0);
 	}
 	
 	/**
