@@ -50,7 +50,7 @@ public abstract class Raffle {
 	@Override
 	public String toString() {
 		// Produces the name, a colon and space, then the type. A null name prints as "null".
-		return new StringBuilder().append(getName()).append(": ").append(getRaffleType()).toString();
+		return getName() + ": " + getRaffleType();
 	}
 
 	public LinkedList<RaffleEntry> getRaffleEntryList() {
