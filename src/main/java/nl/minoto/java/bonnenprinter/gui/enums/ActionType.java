@@ -1,8 +1,7 @@
 package nl.minoto.java.bonnenprinter.gui.enums;
 
 /**
- * Event kinds the GUI distinguishes. Unlike the other enums here, the constants are lower camel
- * case.
+ * Event kinds the GUI distinguishes. As in ToolBarAction, the constants are lower camel case.
  */
 public enum ActionType {
 	bits, reSubscription, donation, subscription, giftSub, giftResub, channelPoint, follow, host, raid, chat, hypetrain, hypetrainNotification, shoutout, status, custom
