@@ -29,6 +29,7 @@ import com.github.twitch4j.pubsub.events.RewardRedeemedEvent;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Map;
 
 import nl.minoto.java.bonnenprinter.utils.FileHandler;
 
@@ -104,8 +105,10 @@ public class EventFileWriter {
 
 
 		if( event instanceof HypeTrainCooldownExpirationEvent) {
-			// This type is written as the whole event rather than a getData() payload.
-			writeToJson(((HypeTrainCooldownExpirationEvent) event).getEventId(), "HypeTrain-HypeTrainCooldownExpirationEvent", event);
+			// This type has no getData() payload, and the event's service mediator and event
+			// manager refer to each other, so only the values the event carries are written.
+			HypeTrainCooldownExpirationEvent cooldown = (HypeTrainCooldownExpirationEvent) event;
+			writeToJson(cooldown.getEventId(), "HypeTrain-HypeTrainCooldownExpirationEvent", Map.of("channelId", cooldown.getChannelId(), "eventId", cooldown.getEventId(), "firedAtInstant", cooldown.getFiredAtInstant()));
 
 		}
 

@@ -4,17 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.github.philippheuer.events4j.core.EventManager;
 import com.github.twitch4j.pubsub.domain.HypeProgression;
 import com.github.twitch4j.pubsub.domain.HypeTrainEnd;
 import com.github.twitch4j.pubsub.domain.HypeTrainStart;
+import com.github.twitch4j.pubsub.events.HypeTrainCooldownExpirationEvent;
 import com.github.twitch4j.pubsub.events.HypeTrainEndEvent;
 import com.github.twitch4j.pubsub.events.HypeTrainProgressionEvent;
 import com.github.twitch4j.pubsub.events.HypeTrainStartEvent;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 
 import nl.minoto.java.bonnenprinter.models.Labels;
@@ -73,7 +78,7 @@ class HypeTrainHandlerTest {
 	}
 
 	@Test
-	void trainStartIsWrittenToLogFileWhenLogFilesAreOn() {
+	void trainStartAndCooldownAreWrittenToLogFilesWhenLogFilesAreOn() throws Exception {
 		new FileHandler();
 		HypeTrainStart start = new HypeTrainStart();
 		start.setStartedAt(Instant.parse("2024-05-01T20:00:00Z"));
@@ -82,6 +87,14 @@ class HypeTrainHandlerTest {
 		pubsub(true, new Labels()).hypetrainStartEvent(event);
 
 		assertTrue(new File("DCBP/Logs/Events/HypeTrain-StartEvent-" + event.getEventId() + ".json").isFile());
+
+		// As from twitch4j, the cooldown holds the event manager's service mediator, which refers back to it.
+		HypeTrainCooldownExpirationEvent cooldown = new HypeTrainCooldownExpirationEvent("41245072");
+		cooldown.setServiceMediator(new EventManager().getServiceMediator());
+		pubsub(true, new Labels()).hypeTrainCooldownExpirationEvent(cooldown);
+
+		JSONObject json = new JSONObject(Files.readString(Path.of("DCBP/Logs/Events/HypeTrain-HypeTrainCooldownExpirationEvent-" + cooldown.getEventId() + ".json")));
+		assertEquals("41245072", json.getString("channelId"));
 	}
 
 	private static HypeProgression bits(String userId, int quantity) {
