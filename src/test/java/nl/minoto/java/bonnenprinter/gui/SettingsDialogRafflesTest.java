@@ -30,7 +30,7 @@ import nl.minoto.java.bonnenprinter.utils.FileHandler;
  * Raffles tab of the settings dialog: create, fill, save and remove raffles through the panels,
  * with a listener that does what MainFrame's does, then read DCBP/Data/raffles.xml back. An
  * entry removed from the table after saving stays out of the file; a viewer added to a
- * viewer-filled raffle is filled in in its table.
+ * viewer-filled raffle is filled in in its table and removed the same way.
  */
 public class SettingsDialogRafflesTest {
 
@@ -82,6 +82,11 @@ public class SettingsDialogRafflesTest {
 		RaffleDB saved = new RaffleDB();
 		saved.loadRaffles();
 		assertEquals("ViewerOne", saved.getRafflesList().get(1).getRaffleEntryList().get(0).getTitle());
+		viewers = all(dialog, ViewerFilledRafflePanel.class).get(0);
+		click(all(viewers, JTable.class).get(0), 0, 0); // "Remove Entry" on ViewerOne
+		button(viewers, "Save").doClick();
+		saved.loadRaffles();
+		assertTrue(saved.getRafflesList().get(1).getRaffleEntryList().isEmpty());
 		button(all(dialog, ViewerFilledRafflePanel.class).get(0), "Remove this Raffle").doClick();
 
 		saved.loadRaffles();

@@ -2,6 +2,8 @@ package nl.minoto.java.bonnenprinter.gui.settingspanels.rafflepanels;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.LinkedList;
 
 import javax.swing.JButton;
@@ -112,6 +114,16 @@ public class ViewerFilledRafflePanel extends JPanel {
 	}
 
 	private void addButtonListeners() {
+		pricesTable.addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent e) {
+				// A left click on column 0 ("Remove Entry") removes that viewer from the raffle;
+				// the table shows the raffle's own list.
+				if(e.getButton() == MouseEvent.BUTTON1 && pricesTable.columnAtPoint(e.getPoint()) == 0) {
+					raffle.removeRaffleEntry(pricesTable.rowAtPoint(e.getPoint()));
+					tablemodel.fireTableDataChanged();
+				}
+			}
+		});
 		addViewerButton.addActionListener(new ActionListener() {
 
 			@Override
